@@ -1,0 +1,4 @@
+package com.renmerel.sskd.utils;
+
+public class ZXUtils {
+}
