@@ -1,0 +1,22 @@
+package com.renmerel.sskd.entity.request;
+
+public class LoginRequest extends BaseRequest {
+    private String phone;
+    private String password;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

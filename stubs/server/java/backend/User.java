@@ -1,0 +1,83 @@
+package backend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the backend's user record: the account (phone, password), its coins and their
+ * history, and the channels the user chose (null = the defaults).
+ */
+public class User {
+    private final int id;
+    private final String phone;
+    private String password;
+    private final String nick;
+    private int coins;
+    private final String inviter;
+    private final List<Earning> earnings = new ArrayList<>();
+    private List<String> newsChannels;
+    private List<String> videoChannels;
+
+    User(int id, String phone, String password, String inviter) {
+        this.id = id;
+        this.phone = phone;
+        this.password = password;
+        this.nick = "用户" + phone.substring(phone.length() - 4);
+        this.inviter = inviter;
+    }
+
+    /** Adds coins and records why. */
+    void earn(String type, int amount, String note) {
+        coins += amount;
+        earnings.add(new Earning(type, amount, note));
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public String getInviter() {
+        return inviter;
+    }
+
+    public List<Earning> getEarnings() {
+        return earnings;
+    }
+
+    /** The uris of the news channels the user saved, or null when the user never saved any. */
+    public List<String> getNewsChannels() {
+        return newsChannels;
+    }
+
+    void setNewsChannels(List<String> newsChannels) {
+        this.newsChannels = newsChannels;
+    }
+
+    public List<String> getVideoChannels() {
+        return videoChannels;
+    }
+
+    void setVideoChannels(List<String> videoChannels) {
+        this.videoChannels = videoChannels;
+    }
+}
