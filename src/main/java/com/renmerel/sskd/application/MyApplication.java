@@ -10,12 +10,6 @@ import com.renmerel.sskd.sp.DefaultDataSp;
 import com.renmerel.sskd.sp.RequestSp;
 import com.renmerel.sskd.utils.CheckBaseUrlUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -32,9 +26,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        mOkHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new MemoryCookieJar())
-                .build();
+        mOkHttpClient = new OkHttpClient();
         RequestSp.init(this);
         DefaultDataSp.init(this);
         //恢复上次登录的token
@@ -72,42 +64,5 @@ public class MyApplication extends Application {
 
     public void setUserHomeBeen(UserHomeBeen userHomeBeen) {
         mUserHomeBeen = userHomeBeen;
-    }
-
-    /**
-     * Keeps the cookies in memory for the life of the process.
-     */
-    private static class MemoryCookieJar implements CookieJar {
-        private final List<Cookie> mCookies = new ArrayList<>();
-
-        @Override
-        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            for (Cookie cookie : cookies) {
-                //同名的cookie以新的为准
-                for (int i = mCookies.size() - 1; i >= 0; i--) {
-                    Cookie old = mCookies.get(i);
-                    if (old.name().equals(cookie.name()) && old.domain().equals(cookie.domain())
-                            && old.path().equals(cookie.path())) {
-                        mCookies.remove(i);
-                    }
-                }
-                mCookies.add(cookie);
-            }
-        }
-
-        @Override
-        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> result = new ArrayList<>();
-            long now = System.currentTimeMillis();
-            for (int i = mCookies.size() - 1; i >= 0; i--) {
-                Cookie cookie = mCookies.get(i);
-                if (cookie.expiresAt() < now) {
-                    mCookies.remove(i);
-                } else if (cookie.matches(url)) {
-                    result.add(cookie);
-                }
-            }
-            return result;
-        }
     }
 }

@@ -1,44 +1,28 @@
 package com.renmerel.sskd.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import static android.os.Looper.getMainLooper;
-
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
+import com.renmerel.sskd.BackendTestBase;
 import com.renmerel.sskd.R;
-import com.renmerel.sskd.base.Constant;
 import com.renmerel.sskd.entity.request.BaseRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
+import java.util.ArrayList;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    BackendServer server;
+import backend.Channel;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer().start();
-        Constant.Base_Url = server.url();
-    }
-
-    @After
-    public void tearDown() {
-        BaseRequest.token = "";
-        server.stop();
-    }
+public class MainActivityTest extends BackendTestBase {
 
     @Test
-    public void fourTabsInflateAndBind() {
+    public void fourTabsInflateAndBind() throws Exception {
         server.addUser("13800138000", "123456");
         BaseRequest.token = server.login("13800138000");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -47,11 +31,29 @@ public class MainActivityTest {
         String[] tags = {"home", "video", "activity", "me"};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
-            shadowOf(getMainLooper()).idle();
+            settle();
             Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertNotNull(tags[i], fragment);
             assertTrue(tags[i], fragment.isVisible());
             assertNotNull(tags[i], fragment.getView().findViewById(bound[i]));
         }
+    }
+
+    @Test
+    public void startShowsTheServersChannels() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        List<String> expected = new ArrayList<>();
+        for (Channel channel : server.content().newsChannels()) {
+            if (channel.isByDefault()) {
+                expected.add(channel.getName());
+            }
+        }
+        TabLayout tabs = activity.findViewById(R.id.tab_channel);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            shown.add(tabs.getTabAt(i).getText().toString());
+        }
+        assertEquals(expected, shown);
     }
 }

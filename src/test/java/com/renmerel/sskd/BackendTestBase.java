@@ -1,0 +1,48 @@
+package com.renmerel.sskd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import static android.os.Looper.getMainLooper;
+
+import com.renmerel.sskd.base.Constant;
+import com.renmerel.sskd.entity.request.BaseRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, started on a free loopback port
+ * that Constant.Base_Url points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTestBase {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start();
+        Constant.Base_Url = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        BaseRequest.token = "";
+        server.stop();
+    }
+
+    /** Lets the requests in flight reach the server and their answers reach the main thread. */
+    protected void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 3; i++) {
+            int served = server.log().size();
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+            quiet = served == server.log().size() ? quiet + 1 : 0;
+        }
+    }
+}
