@@ -60,6 +60,11 @@ public class BackendServer {
         new OtherApi(store, content).routes(routes);
         new ChannelApi(store, content).routes(routes);
         new LoginApi(store, content, this::note).routes(routes);
+        new MainApi(store, content).routes(routes);
+        new AdServer(store, content).routes(routes);
+        new MeApi(store, content).routes(routes);
+        new MoneyApi(store, content).routes(routes);
+        new ActivityApi(store, content).routes(routes);
     }
 
     /** Binds 127.0.0.1 on a free port and starts serving. */

@@ -11,9 +11,13 @@ public class User {
     private final int id;
     private final String phone;
     private String password;
-    private final String nick;
+    private String nick;
     private int coins;
+    /** Money in fen. */
+    private int money;
     private final String inviter;
+    /** The user whose invite code this user bound, or null. */
+    private User master;
     private final List<Earning> earnings = new ArrayList<>();
     private List<String> newsChannels;
     private List<String> videoChannels;
@@ -50,6 +54,32 @@ public class User {
 
     public String getNick() {
         return nick;
+    }
+
+    void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    /** The code other users bind to become this user's apprentices. */
+    public String getInviteCode() {
+        return String.valueOf(id);
+    }
+
+    public int getMoney() {
+        return money;
+    }
+
+    /** Adds (or, negative, takes) money in fen. */
+    void addMoney(int fen) {
+        money += fen;
+    }
+
+    public User getMaster() {
+        return master;
+    }
+
+    void setMaster(User master) {
+        this.master = master;
     }
 
     public int getCoins() {
