@@ -39,6 +39,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final Content content;
     private final Pages pages;
+    private final MoneyApi money;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -63,7 +64,8 @@ public class BackendServer {
         new MainApi(store, content).routes(routes);
         new AdServer(store, content).routes(routes);
         new MeApi(store, content).routes(routes);
-        new MoneyApi(store, content).routes(routes);
+        money = new MoneyApi(store, content);
+        money.routes(routes);
         new ActivityApi(store, content).routes(routes);
     }
 
@@ -131,6 +133,13 @@ public class BackendServer {
     /** A new login token for the user with this phone, as user-login-by-pwd gives. */
     public String login(String phone) {
         return store.issueToken(store.user(phone));
+    }
+
+    /** Runs the backend's nightly settlement now, ending the day (see MoneyApi). */
+    public void settleDay() {
+        synchronized (store) {
+            money.settleDay();
+        }
     }
 
     /** The SMS code waiting for the phone (registration, or else password reset); null if none. */

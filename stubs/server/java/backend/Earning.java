@@ -16,7 +16,10 @@ public class Earning {
         this.time = System.currentTimeMillis();
     }
 
-    /** "register" or "reading". */
+    /**
+     * "register", "reading", "apprentice" (a share of an apprentice's day), "share" (a read of a
+     * forwarded article, its url as note), "convert" (coins made money, negative).
+     */
     public String getType() {
         return type;
     }

@@ -139,7 +139,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
         redSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                copyContent(sourceTitle);
+                copyContent(Constant.WECHAT_OFFICIAL_ACCOUNT);
             }
             @Override
             public void updateDrawState(TextPaint ds) {
