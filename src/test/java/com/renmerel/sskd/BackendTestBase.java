@@ -30,6 +30,8 @@ public abstract class BackendTestBase {
 
     @After
     public void stopServer() {
+        // Runs what is still posted, such as ButterKnife's re-enabling of clicks after the last one.
+        shadowOf(getMainLooper()).idle();
         BaseRequest.token = "";
         server.stop();
     }
