@@ -16,7 +16,7 @@ public class Earning {
         this.time = System.currentTimeMillis();
     }
 
-    /** "register" or "reading". */
+    /** "register", "reading" or "sign". */
     public String getType() {
         return type;
     }

@@ -1,5 +1,7 @@
 package backend;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -14,7 +16,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the backend's web pages the app shows in its WebViews: a channel page
  * ({@code page/news/<uri>}, {@code page/video/<uri>}) lists the channel's articles as links, an
  * article page ({@code page/article/<uri>}) shows the article, and {@code img/<name>.png} is an
- * article's thumbnail (one colour per name).
+ * article's thumbnail (one colour per name); {@code page/game/<uri>} is a game of the activity tab and
+ * {@code page/invite/<code>} the page a user's invite link opens.
  */
 public class Pages {
 
@@ -47,6 +50,12 @@ public class Pages {
             }
             if (parts[1].equals("article")) {
                 return articlePage(content.article(parts[2]), root);
+            }
+            if (parts[1].equals("game")) {
+                return gamePage(parts[2]);
+            }
+            if (parts[1].equals("invite")) {
+                return textPage("邀请码 " + parts[2], "用邀请码 " + parts[2] + " 注册，一起看新闻赚金币。");
             }
         }
         if (parts.length == 2 && parts[0].equals("img") && parts[1].endsWith(".png")) {
@@ -84,6 +93,22 @@ public class Pages {
             html.append("<img src=\"").append(root).append(thumb).append("\" width=\"240\">\n");
         }
         html.append("<p>").append(escape(article.getAbs())).append("</p>\n</body></html>\n");
+        return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Page gamePage(String uri) {
+        for (Object o : content.data().getJSONObject("activity").getJSONObject("games").getJSONArray("items")) {
+            JSONObject game = (JSONObject) o;
+            if (game.getString("uri").equals(uri)) {
+                return textPage(game.getString("title"), game.getString("desc"));
+            }
+        }
+        return null;
+    }
+
+    private static Page textPage(String title, String text) {
+        StringBuilder html = head(title).append("<h1>").append(escape(title)).append("</h1>\n<p>")
+                .append(escape(text)).append("</p>\n</body></html>\n");
         return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -9,12 +9,15 @@ import java.util.List;
  */
 public class User {
     private final int id;
+    private final long created = System.currentTimeMillis();
     private final String phone;
     private String password;
     private String nick;
     private int coins;
     /** Money in fen. */
     private int money;
+    /** All money ever added, in fen (what went out is the difference to money). */
+    private int earnedMoney;
     private final String inviter;
     /** The user whose invite code this user bound, or null. */
     private User master;
@@ -38,6 +41,11 @@ public class User {
 
     public int getId() {
         return id;
+    }
+
+    /** When the account was created (ms). */
+    public long getCreated() {
+        return created;
     }
 
     public String getPhone() {
@@ -72,6 +80,11 @@ public class User {
     /** Adds (or, negative, takes) money in fen. */
     void addMoney(int fen) {
         money += fen;
+        earnedMoney += Math.max(fen, 0);
+    }
+
+    public int getEarnedMoney() {
+        return earnedMoney;
     }
 
     public User getMaster() {

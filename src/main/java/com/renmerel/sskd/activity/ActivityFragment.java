@@ -43,6 +43,7 @@ import com.renmerel.sskd.web.WebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -104,7 +105,14 @@ public class ActivityFragment extends BaseFragment implements IActivityView, OnI
         View view = inflater.inflate(R.layout.fragment_activity, container, false);
         // Fills the @BindView fields; init() in onActivityCreated relies on them being non-null.
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

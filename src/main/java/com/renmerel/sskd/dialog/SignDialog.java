@@ -62,7 +62,7 @@ public class SignDialog extends Dialog {
                 // Each entry dismisses before starting its screen, so the dialog is gone when the
                 // user comes back.
                 dismiss();
-                ApprenticeActivity.start(getContext(), "");
+                ForwardArticleActivity.start(getContext());
             }
         });
 
@@ -70,7 +70,7 @@ public class SignDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                ForwardArticleActivity.start(getContext());
+                ApprenticeActivity.start(getContext(), "");
             }
         });
 

@@ -1,7 +1,7 @@
 package com.renmerel.sskd.entity.been;
 
 /**
- * A day of the sign-in calendar: valid once signed, and the coins of that day.
+ * A day of the sign-in calendar: valid while still to be signed (its coin shown), and the coins of that day.
  */
 public class SignDayItemBeen {
     private boolean valid;
