@@ -17,8 +17,8 @@ public class Earning {
     }
 
     /**
-     * "register", "reading", "apprentice" (a share of an apprentice's day), "share" (a read of a
-     * forwarded article, its url as note), "convert" (coins made money, negative).
+     * "register", "reading", "sign", "apprentice" (a share of an apprentice's day), "share" (a read
+     * of a forwarded article, its url as note), "convert" (coins made money, negative).
      */
     public String getType() {
         return type;
