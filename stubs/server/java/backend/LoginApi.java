@@ -11,7 +11,8 @@ import java.util.regex.Pattern;
  * with its coin reward, login by password, and the two ways to change a password.
  */
 public class LoginApi {
-    private static final Pattern PHONE = Pattern.compile("1\\d{10}");
+    /** A mainland mobile number, as the app's PhoneCheckUtil has it. */
+    private static final Pattern PHONE = Pattern.compile("1[3-9]\\d{9}");
     private static final int MIN_PASSWORD = 6;
 
     private final Store store;
