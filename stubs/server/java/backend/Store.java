@@ -24,6 +24,7 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String[]> resets = new HashMap<>();
     private final Map<String, Map<String, VisitPage>> visits = new HashMap<>();
+    private final List<Map<String, String>> clients = new ArrayList<>();
     private int lastUserId = 10000;
 
     public synchronized User user(String phone) {
@@ -119,6 +120,16 @@ public class Store {
     public synchronized Map<String, VisitPage> visits(String phone) {
         Map<String, VisitPage> pages = visits.get(phone == null ? "" : phone);
         return pages == null ? new LinkedHashMap<String, VisitPage>() : new LinkedHashMap<>(pages);
+    }
+
+    /** Keeps a device report (sys-report-client) as the form fields received. */
+    synchronized void addClient(Map<String, String> fields) {
+        clients.add(new HashMap<>(fields));
+    }
+
+    /** Every device report received, oldest first. */
+    public synchronized List<Map<String, String>> clients() {
+        return new ArrayList<>(clients);
     }
 
     private static String owner(User user) {

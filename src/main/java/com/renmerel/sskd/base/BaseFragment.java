@@ -12,6 +12,7 @@ import com.renmerel.sskd.entity.been.ActionType;
 import com.renmerel.sskd.entity.request.LogVisitRequest;
 import com.renmerel.sskd.sp.RequestSp;
 import com.renmerel.sskd.utils.AppUtils;
+import com.renmerel.sskd.utils.LogVisitUtil;
 
 import java.util.UUID;
 
@@ -137,20 +138,21 @@ public class BaseFragment extends Fragment implements IBaseView {
         mLogVisitRequest.setChannelUri(mLogVisitChannelUri);
         mLogVisitRequest.setUrl(mLogVisiturl);
         mLogVisitRequest.setAction(createActionType(mSlideDown, mSlideUp));
+        LogVisitUtil.logVisit(mLogVisitRequest, mVisitCallBack);
     }
 
 
     int mSlideDown = 0, mSlideUp = 0;
 
     /**
-     * These add to the running totals rather than replacing them.
+     * These take the running totals CountSlideView reports.
      */
     public void setSlideDown(int down) {
-        mSlideDown = mSlideDown + down;
+        mSlideDown = down;
     }
 
     public void setSlideUp(int up) {
-        mSlideUp = mSlideUp + up;
+        mSlideUp = up;
     }
 
     @Override

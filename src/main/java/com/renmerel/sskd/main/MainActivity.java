@@ -38,6 +38,7 @@ import com.renmerel.sskd.entity.request.ConfigRequest;
 import com.renmerel.sskd.entity.request.ReportClientRequest;
 import com.renmerel.sskd.entity.result.FloatIconResult;
 import com.renmerel.sskd.entity.result.MainNotificationResult;
+import com.renmerel.sskd.guide.GuideActivity;
 import com.renmerel.sskd.home.HomeFragment;
 import com.renmerel.sskd.login.LoginActivity;
 import com.renmerel.sskd.me.MeFragment;
@@ -132,6 +133,13 @@ public class MainActivity extends BaseActivity implements IMainView{
         // init must run before switchFragment, which reads mivs, mtvs and mFragments.
         init();
         switchFragment(0);
+        maskGuide();
+        getConfig();
+        reportClient();
+        location();
+        if(!DefaultDataSp.isGuide()){
+            GuideActivity.start(this);
+        }
 
     }
 
@@ -479,12 +487,13 @@ public class MainActivity extends BaseActivity implements IMainView{
     }
 
     private void isShowFloatView(){
-        // This only hides the icon. Showing it is done by switchFragment and
+        // This hides the icon or asks for its info. Showing it is done by switchFragment and
         // showFloatIconInfoResult.
         if(TextUtils.isEmpty(mIsShowFloatIcon) || mIsCloseFloatIcon){
             mViewShareActivity.setVisibility(View.GONE);
             return;
         }
+        mPresent.getFloatIconInfo(JSON.toJSONString(new BaseRequest()));
     }
 
 

@@ -168,6 +168,7 @@ public class MainPresent extends BasePresent<IMainView> {
                             String data = responseBody.string();
                             Log.i("gao", "getFloatIconInfo : " + data);
                             FloatIconResult result = JSON.parseObject(data, FloatIconResult.class);
+                            getView().showFloatIconInfoResult(result);
                         } catch (Exception e) {
                         }
                     }
@@ -203,6 +204,7 @@ public class MainPresent extends BasePresent<IMainView> {
                             String data = responseBody.string();
                             Log.i("gao", "notification: " + data);
                             MainNotificationResult result = JSON.parseObject(data, MainNotificationResult.class);
+                            getView().showNotificationView(result);
                         } catch (Exception e) {
                             Log.i("gao", "error: " + e.toString());
                         }
