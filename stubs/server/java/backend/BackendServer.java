@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * answers the app's form POSTs to {@code url() + path} with JSON {@code {code, msg, data}}
  * computed from what was sent and what it holds (users, tokens, codes, visits in memory; channels,
  * articles and reward rules from stubs/server/data.json), and serves the channel and article pages
- * and thumbnails the app's WebViews load. Every request it serves, and every SMS it "sends", is
+ * and thumbnails the app's WebViews load, and the portraits users upload. Every request it serves, and every SMS it "sends", is
  * written to its log (kept in memory and printed to System.out).
  *
  * <pre>
@@ -39,6 +39,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final Content content;
     private final Pages pages;
+    private final MeApi me;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -62,7 +63,8 @@ public class BackendServer {
         new LoginApi(store, content, this::note).routes(routes);
         new MainApi(store, content).routes(routes);
         new AdServer(store, content).routes(routes);
-        new MeApi(store, content).routes(routes);
+        me = new MeApi(store, content);
+        me.routes(routes);
         new MoneyApi(store, content).routes(routes);
         new ActivityApi(store, content).routes(routes);
     }
@@ -119,6 +121,11 @@ public class BackendServer {
         return content;
     }
 
+    /** The Me tab's profiles, portraits, messages read and cleared, and feedback. */
+    public MeApi me() {
+        return me;
+    }
+
     /** Creates an account as user-reg does (with the registration coins), without an SMS code. */
     public User addUser(String phone, String password) {
         synchronized (store) {
@@ -160,6 +167,9 @@ public class BackendServer {
                 return;
             }
             Pages.Page page = exchange.getRequestMethod().equals("GET") ? pages.get(path, root) : null;
+            if (page == null && exchange.getRequestMethod().equals("GET")) {
+                page = me.page(path);
+            }
             note(exchange.getRequestMethod() + " " + path + (page == null ? " -> 404" : ""));
             if (page == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

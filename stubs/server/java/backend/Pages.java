@@ -1,5 +1,7 @@
 package backend;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -14,7 +16,8 @@ import javax.imageio.ImageIO;
  * Stand-in for the backend's web pages the app shows in its WebViews: a channel page
  * ({@code page/news/<uri>}, {@code page/video/<uri>}) lists the channel's articles as links, an
  * article page ({@code page/article/<uri>}) shows the article, and {@code img/<name>.png} is an
- * article's thumbnail (one colour per name).
+ * article's thumbnail (one colour per name), and {@code page/qa} lists the questions and answers of
+ * data.json "me.qa".
  */
 public class Pages {
 
@@ -48,6 +51,9 @@ public class Pages {
             if (parts[1].equals("article")) {
                 return articlePage(content.article(parts[2]), root);
             }
+        }
+        if (path.equals("page/qa")) {
+            return qaPage();
         }
         if (parts.length == 2 && parts[0].equals("img") && parts[1].endsWith(".png")) {
             return image(parts[1]);
@@ -84,6 +90,17 @@ public class Pages {
             html.append("<img src=\"").append(root).append(thumb).append("\" width=\"240\">\n");
         }
         html.append("<p>").append(escape(article.getAbs())).append("</p>\n</body></html>\n");
+        return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Page qaPage() {
+        StringBuilder html = head("常见问题");
+        for (Object o : content.data().getJSONObject("me").getJSONArray("qa")) {
+            JSONObject qa = (JSONObject) o;
+            html.append("<h3>").append(escape(qa.getString("q"))).append("</h3>\n<p>")
+                    .append(escape(qa.getString("a"))).append("</p>\n");
+        }
+        html.append("</body></html>\n");
         return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -34,6 +34,7 @@ import com.renmerel.sskd.login.LoginActivity;
 import com.renmerel.sskd.me.activity.AppendActivity;
 import com.renmerel.sskd.me.edit.EditUserActivity;
 import com.renmerel.sskd.me.forward.ForwardArticleActivity;
+import com.renmerel.sskd.me.income.InComeActivity;
 import com.renmerel.sskd.me.invite.InviteCodeActivity;
 import com.renmerel.sskd.me.message.MessageActivity;
 import com.renmerel.sskd.me.question.WebQuestionActivity;
@@ -139,7 +140,9 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     }
 
     void onClickHead() {
-
+        if (checkLogin()) {
+            InComeActivity.start(getContext());
+        }
     }
 
     void editUser() {
