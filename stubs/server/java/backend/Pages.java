@@ -16,8 +16,9 @@ import javax.imageio.ImageIO;
  * Stand-in for the backend's web pages the app shows in its WebViews: a channel page
  * ({@code page/news/<uri>}, {@code page/video/<uri>}) lists the channel's articles as links, an
  * article page ({@code page/article/<uri>}) shows the article, and {@code img/<name>.png} is an
- * article's thumbnail (one colour per name); {@code page/game/<uri>} is a game of the activity tab and
- * {@code page/invite/<code>} the page a user's invite link opens.
+ * article's thumbnail (one colour per name); {@code page/game/<uri>} is a game of the activity tab,
+ * {@code page/invite/<code>} the page a user's invite link opens, and {@code page/qa} lists the
+ * questions and answers of data.json "me.qa".
  */
 public class Pages {
 
@@ -57,6 +58,9 @@ public class Pages {
             if (parts[1].equals("invite")) {
                 return textPage("邀请码 " + parts[2], "用邀请码 " + parts[2] + " 注册，一起看新闻赚金币。");
             }
+        }
+        if (path.equals("page/qa")) {
+            return qaPage();
         }
         if (parts.length == 2 && parts[0].equals("img") && parts[1].endsWith(".png")) {
             return image(parts[1]);
@@ -109,6 +113,17 @@ public class Pages {
     private static Page textPage(String title, String text) {
         StringBuilder html = head(title).append("<h1>").append(escape(title)).append("</h1>\n<p>")
                 .append(escape(text)).append("</p>\n</body></html>\n");
+        return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Page qaPage() {
+        StringBuilder html = head("常见问题");
+        for (Object o : content.data().getJSONObject("me").getJSONArray("qa")) {
+            JSONObject qa = (JSONObject) o;
+            html.append("<h3>").append(escape(qa.getString("q"))).append("</h3>\n<p>")
+                    .append(escape(qa.getString("a"))).append("</p>\n");
+        }
+        html.append("</body></html>\n");
         return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
