@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renmerel.sskd.main.MainActivity;
-import com.renmerel.sskd.sp.DefaultDataSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,8 +27,7 @@ public class AppStart extends BackendTestBase {
 
     @Test
     public void start() throws Exception {
-        DefaultDataSp.setGuide(true);
-        DefaultDataSp.setMaskGuideVersion("7.8.1");
+        seenGuides();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         View screen = activity.getWindow().getDecorView();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 import com.renmerel.sskd.base.Constant;
+import com.renmerel.sskd.sp.DefaultDataSp;
 import com.renmerel.sskd.entity.request.BaseRequest;
 
 import org.junit.After;
@@ -34,6 +35,12 @@ public abstract class BackendTestBase {
         shadowOf(getMainLooper()).idle();
         BaseRequest.token = "";
         server.stop();
+    }
+
+    /** A returning user: the first-run intro and the mask guide of this version were seen. */
+    protected static void seenGuides() {
+        DefaultDataSp.setGuide(true);
+        DefaultDataSp.setMaskGuideVersion(BuildConfig.VERSION_NAME);
     }
 
     /** Lets the requests in flight reach the server and their answers reach the main thread. */

@@ -31,7 +31,6 @@ import com.renmerel.sskd.entity.event.LoginEvent;
 import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.login.LoginActivity;
 import com.renmerel.sskd.me.setting.SettingActivity;
-import com.renmerel.sskd.sp.DefaultDataSp;
 import com.renmerel.sskd.web.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,8 +54,7 @@ public class MainScreenTest extends BackendTestBase {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        DefaultDataSp.setGuide(true);
-        DefaultDataSp.setMaskGuideVersion("7.8.1");
+        seenGuides();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller.get();

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.BackendTestBase;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.login.LoginActivity;
-import com.renmerel.sskd.sp.DefaultDataSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,8 +39,7 @@ public class VisitRecordTest extends BackendTestBase {
 
     @Test
     public void shownPagesSendDurationIdsAndTouchCountsEveryFiveSeconds() throws Exception {
-        DefaultDataSp.setGuide(true);
-        DefaultDataSp.setMaskGuideVersion("7.8.1");
+        seenGuides();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         fiveSeconds();

@@ -33,6 +33,7 @@ public abstract class MeTestBase extends BackendTestBase {
     protected void openMe() throws Exception {
         user = server.addUser("13800000001", "123456");
         BaseRequest.token = server.login("13800000001");
+        seenGuides();
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
         main.findViewById(R.id.lay_bottom_me).performClick();
