@@ -39,6 +39,7 @@ public class BackendServer {
     private final Store store = new Store();
     private final Content content;
     private final Pages pages;
+    private final AdServer ads;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -61,7 +62,8 @@ public class BackendServer {
         new ChannelApi(store, content).routes(routes);
         new LoginApi(store, content, this::note).routes(routes);
         new MainApi(store, content).routes(routes);
-        new AdServer(store, content).routes(routes);
+        ads = new AdServer(store, content);
+        ads.routes(routes);
         new MeApi(store, content).routes(routes);
         new MoneyApi(store, content).routes(routes);
         new ActivityApi(store, content).routes(routes);
@@ -119,6 +121,11 @@ public class BackendServer {
         return content;
     }
 
+    /** The CPM ad server stand-in: the ads handed out and their show and click reports. */
+    public AdServer ads() {
+        return ads;
+    }
+
     /** Creates an account as user-reg does (with the registration coins), without an SMS code. */
     public User addUser(String phone, String password) {
         synchronized (store) {
@@ -159,7 +166,8 @@ public class BackendServer {
                 }
                 return;
             }
-            Pages.Page page = exchange.getRequestMethod().equals("GET") ? pages.get(path, root) : null;
+            Pages.Page page = !exchange.getRequestMethod().equals("GET") ? null
+                    : path.startsWith("ad/") ? ads.get(path) : pages.get(path, root);
             note(exchange.getRequestMethod() + " " + path + (page == null ? " -> 404" : ""));
             if (page == null) {
                 send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));

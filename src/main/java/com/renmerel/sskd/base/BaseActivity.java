@@ -15,6 +15,7 @@ import com.renmerel.sskd.entity.been.ActionType;
 import com.renmerel.sskd.entity.request.LogVisitRequest;
 import com.renmerel.sskd.sp.RequestSp;
 import com.renmerel.sskd.utils.AppUtils;
+import com.renmerel.sskd.utils.LogVisitUtil;
 import com.renmerel.sskd.utils.SystemBarTintManager;
 
 import java.util.UUID;
@@ -162,6 +163,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
         }
 
         mLogVisitRequest.setAction(createActionType(mSlideDown, mSlideUp, mSlideLeft, mSlideRight, mTap));
+        LogVisitUtil.logVisit(mLogVisitRequest, mVisitCallBack);
     }
 
     public void resetSlideCount() {

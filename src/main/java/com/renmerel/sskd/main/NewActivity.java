@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -27,6 +28,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.base.BaseActivity;
+import com.renmerel.sskd.base.RXCallBack;
+import com.renmerel.sskd.entity.result.LogVisitResult;
 import com.renmerel.sskd.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * Web page screen on the X5 WebView. It logs visits per URL and gives each page load its own UUID,
@@ -107,6 +111,25 @@ public class NewActivity extends BaseActivity {
         mChannelUri = getIntent().getStringExtra("channelUri");
         setPageType(type);
         setLogVisitChannelUri(mChannelUri);
+        setVisitCallBack(new RXCallBack<ResponseBody>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onNext(ResponseBody responseBody) {
+                if (mIsDestroy) {
+                    return;
+                }
+                try {
+                    LogVisitResult result = JSON.parseObject(responseBody.string(), LogVisitResult.class);
+                    if (result.getCode() == 1 && !TextUtils.isEmpty(result.getData())) {
+                        showGoldView(result.getData(), result.getMsg());
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
         // Settings and clients must be in place before loadUrl, or the first load runs without
         // them.
         initWebView(mWebView);

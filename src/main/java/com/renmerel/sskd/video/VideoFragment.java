@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.apprentice.ApprenticeActivity;
 import com.renmerel.sskd.base.BaseFragment;
+import com.renmerel.sskd.cpm.CpmUtil;
 import com.renmerel.sskd.entity.been.ChannelItemBeen;
 import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.entity.result.BaseResult;
@@ -61,6 +62,7 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
     }
 
     private void getCPMData() {
+        CpmUtil.createCpm();
     }
 
     @Override

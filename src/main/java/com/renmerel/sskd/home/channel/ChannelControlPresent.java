@@ -79,6 +79,7 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
                             String data = responseBody.string();
                             Log.i("gao", "--------------channel data: " + data);
                             ChannelResult channelResult = JSON.parseObject(data, ChannelResult.class);
+                            DefaultDataSp.setNewChannel(data);
                             getView().showUserNewChannels(channelResult);
                         } catch (Exception e) {
                             Log.i("gao", "channel onNext Exception:" + e.toString());
