@@ -41,6 +41,7 @@ public class BackendServer {
     private final Pages pages;
     private final MoneyApi money;
     private final MeApi me;
+    private final AdServer ads;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -63,7 +64,8 @@ public class BackendServer {
         new ChannelApi(store, content).routes(routes);
         new LoginApi(store, content, this::note).routes(routes);
         new MainApi(store, content).routes(routes);
-        new AdServer(store, content).routes(routes);
+        ads = new AdServer(store, content);
+        ads.routes(routes);
         me = new MeApi(store, content);
         me.routes(routes);
         money = new MoneyApi(store, content);
@@ -128,6 +130,11 @@ public class BackendServer {
         return me;
     }
 
+    /** The CPM ad server stand-in: the ads handed out and their show and click reports. */
+    public AdServer ads() {
+        return ads;
+    }
+
     /** Creates an account as user-reg does (with the registration coins), without an SMS code. */
     public User addUser(String phone, String password) {
         synchronized (store) {
@@ -175,7 +182,8 @@ public class BackendServer {
                 }
                 return;
             }
-            Pages.Page page = exchange.getRequestMethod().equals("GET") ? pages.get(path, root) : null;
+            Pages.Page page = !exchange.getRequestMethod().equals("GET") ? null
+                    : path.startsWith("ad/") ? ads.get(path) : pages.get(path, root);
             if (page == null && exchange.getRequestMethod().equals("GET")) {
                 page = me.page(path);
             }
