@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static android.os.Looper.getMainLooper;
+
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -57,6 +59,8 @@ public class CpmAdTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.lay_bottom_video).performClick();
+        // Adds the video tab, which asks for its channels and for ads.
+        shadowOf(getMainLooper()).idle();
         awaitAds();
         settle();
         XRecyclerView list = VideoFeedTest.feed(main, "v-tuijian");
