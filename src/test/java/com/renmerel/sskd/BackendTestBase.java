@@ -30,9 +30,10 @@ public abstract class BackendTestBase {
     }
 
     @After
-    public void stopServer() {
-        // Runs what is still posted, such as ButterKnife's re-enabling of clicks after the last one.
-        shadowOf(getMainLooper()).idle();
+    public void stopServer() throws InterruptedException {
+        // Lets the answers still on their way arrive in this test, not in the next one, and runs
+        // what is still posted, such as ButterKnife's re-enabling of clicks after the last one.
+        settle();
         BaseRequest.token = "";
         server.stop();
     }

@@ -25,7 +25,6 @@ public class BitmapUtils {
     public static Bitmap create2DCode(String content) throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
-        hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();

@@ -43,6 +43,8 @@ public class CpmAdTest extends BackendTestBase {
         for (int i = 0; i < 100 && (server.ads().impressions().isEmpty() || calls.runningCallsCount() > 0); i++) {
             Thread.sleep(50);
         }
+        // The answer is read and pooled on OkHttp's thread after the server has written it.
+        Thread.sleep(500);
     }
 
     private JSONObject ad(String title) {
