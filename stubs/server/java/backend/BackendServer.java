@@ -59,7 +59,7 @@ public class BackendServer {
 
     private BackendServer(Content content) {
         this.content = content;
-        this.pages = new Pages(content);
+        this.pages = new Pages(content, store);
         new OtherApi(store, content).routes(routes);
         new ChannelApi(store, content).routes(routes);
         new LoginApi(store, content, this::note).routes(routes);

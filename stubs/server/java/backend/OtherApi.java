@@ -90,7 +90,9 @@ public class OtherApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("title", a.getTitle());
         data.put("abs", a.getAbs());
-        data.put("link", call.absolute(a.getLink()));
+        // A logged-in user's link names the user, so that friends' reads of it count as forwarded.
+        User user = call.user();
+        data.put("link", call.absolute(user == null ? a.getLink() : "page/share/" + a.getUri() + "/" + user.getInviteCode()));
         data.put("thumb", a.getThumbs().isEmpty() ? "" : call.absolute(a.getThumbs().get(0)));
         return Reply.ok(data);
     }

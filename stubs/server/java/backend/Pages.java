@@ -17,7 +17,8 @@ import javax.imageio.ImageIO;
  * ({@code page/news/<uri>}, {@code page/video/<uri>}) lists the channel's articles as links, an
  * article page ({@code page/article/<uri>}) shows the article, and {@code img/<name>.png} is an
  * article's thumbnail (one colour per name); {@code page/game/<uri>} is a game of the activity tab,
- * {@code page/invite/<code>} the page a user's invite link opens, and {@code page/qa} lists the
+ * {@code page/invite/<code>} the page a user's invite link opens, {@code page/share/<uri>/<code>}
+ * an article a user forwarded, and {@code page/qa} lists the
  * questions and answers of data.json "me.qa".
  */
 public class Pages {
@@ -34,14 +35,19 @@ public class Pages {
     }
 
     private final Content content;
+    private final Store store;
 
-    Pages(Content content) {
+    Pages(Content content, Store store) {
         this.content = content;
+        this.store = store;
     }
 
     /** The page at a path relative to the server root, with absolute links; null when there is none. */
     Page get(String path, String root) throws IOException {
         String[] parts = path.split("/");
+        if (parts.length == 4 && parts[0].equals("page") && parts[1].equals("share")) {
+            return sharedArticle(content.article(parts[2]), parts[3], root);
+        }
         if (parts.length == 3 && parts[0].equals("page")) {
             if (parts[1].equals("news")) {
                 return channelPage(Content.find(content.newsChannels(), parts[2]), root);
@@ -98,6 +104,24 @@ public class Pages {
         }
         html.append("<p>").append(escape(article.getAbs())).append("</p>\n</body></html>\n");
         return new Page("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A forwarded article ({@code page/share/<uri>/<invite code>}): each read earns the user who
+     * forwarded it data.json's "rewards.share" coins, noted with the article's link.
+     */
+    private Page sharedArticle(Article article, String code, String root) {
+        if (article == null) {
+            return null;
+        }
+        synchronized (store) {
+            for (User u : store.users()) {
+                if (u.getInviteCode().equals(code)) {
+                    u.earn("share", content.data().getJSONObject("rewards").getIntValue("share"), article.getLink());
+                }
+            }
+        }
+        return articlePage(article, root);
     }
 
     private Page gamePage(String uri) {

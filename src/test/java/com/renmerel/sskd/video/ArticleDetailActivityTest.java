@@ -71,8 +71,8 @@ public class ArticleDetailActivityTest extends BackendTestBase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals("分享成功!", ShadowToast.getTextOfLatestToast());
         List<ShadowLog.LogItem> shares = ShadowLog.getLogsForTag("ShareAction");
-        assertEquals("share to WEIXIN_CIRCLE: " + a.getTitle() + " | " + a.getAbs() + " | " + server.root() + a.getLink()
-                + " | thumb " + server.root() + a.getThumbs().get(0), shares.get(shares.size() - 1).msg);
+        assertEquals("share to WEIXIN_CIRCLE: " + a.getTitle() + " | " + a.getAbs() + " | " + server.root() + "page/share/" + a.getUri() + "/"
+                + server.store().user("13800138000").getInviteCode() + " | thumb " + server.root() + a.getThumbs().get(0), shares.get(shares.size() - 1).msg);
     }
 
     @Test
