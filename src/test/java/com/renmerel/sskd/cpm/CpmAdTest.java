@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static android.os.Looper.getMainLooper;
-
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -43,8 +41,6 @@ public class CpmAdTest extends BackendTestBase {
         for (int i = 0; i < 100 && (server.ads().impressions().isEmpty() || calls.runningCallsCount() > 0); i++) {
             Thread.sleep(50);
         }
-        // The answer is read and pooled on OkHttp's thread after the server has written it.
-        Thread.sleep(500);
     }
 
     private JSONObject ad(String title) {
@@ -61,8 +57,9 @@ public class CpmAdTest extends BackendTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.lay_bottom_video).performClick();
-        // Adds the video tab, which asks for its channels and for ads.
-        shadowOf(getMainLooper()).idle();
+        // Adds the video tab, which asks for its channels and for ads, and nothing more: the channels'
+        // answer waits on the main thread until the ads are in the pool.
+        main.getSupportFragmentManager().executePendingTransactions();
         awaitAds();
         settle();
         XRecyclerView list = VideoFeedTest.feed(main, "v-tuijian");
