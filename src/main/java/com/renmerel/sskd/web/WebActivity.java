@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
      * These view fields are filled by WebActivity_ViewBinding when ButterKnife.bind runs.
      */
     ProgressBar mPbLoading;
-    TextView mtvTitle;
-    WebView mWebView;
+    protected TextView mtvTitle;
+    protected WebView mWebView;
     View mMenu;
 
     /**

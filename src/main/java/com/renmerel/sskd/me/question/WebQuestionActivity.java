@@ -1,95 +1,34 @@
 package com.renmerel.sskd.me.question;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.tencent.smtt.sdk.WebChromeClient;
-import com.tencent.smtt.sdk.WebSettings;
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
-import com.renmerel.sskd.R;
-import com.renmerel.sskd.base.BaseActivity;
 import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.entity.result.QAResult;
 import com.renmerel.sskd.utils.ResultUtil;
+import com.renmerel.sskd.web.WebActivity;
 
 /**
- * 常见问题: asks the server (fetch-qa) for the address of the questions page and shows that page.
+ * 常见问题: the web screen showing the questions page whose address the server gives (fetch-qa).
  */
-public class WebQuestionActivity extends BaseActivity implements IWebQuestionView {
-
-    @BindView(R.id.pb_loading)
-    ProgressBar mPbLoading;
-    @BindView(R.id.tv_activity_title)
-    TextView mtvTitle;
-    @BindView(R.id.web_content)
-    WebView mWebView;
-    @BindView(R.id.lay_add_user)
-    View mMenu;
+public class WebQuestionActivity extends WebActivity implements IWebQuestionView {
 
     WebQuestionPresent mPresent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web);
-        ButterKnife.bind(this);
-        init();
-    }
-
-    public static void start(Context context) {
-        Intent intent = new Intent(context, WebQuestionActivity.class);
-        context.startActivity(intent);
-    }
-
-    private void init() {
         mtvTitle.setText("常见问题");
-        // The shared web layout's apprentice entry has no use here.
-        mMenu.setVisibility(View.GONE);
-        initWebView(mWebView);
         mPresent = new WebQuestionPresent();
         mPresent.attachView(this);
         mPresent.getQuestion(JSON.toJSONString(new BaseRequest()));
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
-    private void initWebView(WebView webView) {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(false);
-        settings.setBuiltInZoomControls(false);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Links inside the questions page open in place, so back returns to the list.
-                view.loadUrl(url);
-                return true;
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                super.onProgressChanged(view, newProgress);
-                mPbLoading.setProgress(newProgress);
-                if (newProgress == 100) {
-                    mPbLoading.setVisibility(View.INVISIBLE);
-                } else {
-                    mPbLoading.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+    public static void start(Context context) {
+        Intent intent = new Intent(context, WebQuestionActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -101,36 +40,8 @@ public class WebQuestionActivity extends BaseActivity implements IWebQuestionVie
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mWebView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        mWebView.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         mPresent.detachView();
-        mWebView.destroy();
-    }
-
-    @OnClick(R.id.iv_back)
-    void back() {
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back walks the WebView history first and closes the screen only when there is none.
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            finish();
-        }
     }
 }
