@@ -3,6 +3,9 @@ package com.renmerel.sskd;
 import static org.robolectric.Shadows.shadowOf;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.renmerel.sskd.base.Constant;
 import com.renmerel.sskd.sp.DefaultDataSp;
@@ -42,6 +45,13 @@ public abstract class BackendTestBase {
     protected static void seenGuides() {
         DefaultDataSp.setGuide(true);
         DefaultDataSp.setMaskGuideVersion(BuildConfig.VERSION_NAME);
+    }
+
+    /** The label's lines fit between the view's paddings, none cut off (real font metrics: NATIVE graphics). */
+    protected static void assertWhole(TextView label) {
+        int room = label.getHeight() - label.getCompoundPaddingTop() - label.getCompoundPaddingBottom();
+        assertTrue(label.getText() + ": " + label.getLayout().getHeight() + " px in " + room,
+                label.getLayout().getHeight() <= room);
     }
 
     /** Lets the requests in flight reach the server and their answers reach the main thread. */

@@ -25,6 +25,7 @@ import com.renmerel.sskd.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,22 @@ public class ActivityTabTest extends BackendTestBase {
         settle();
         reopenTab();
         assertEquals("已完成", text(row(tab, R.id.rcy_task, 0), R.id.tv_task_status));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyTaskAndGameRowIsLaidOutToScrollTo() throws Exception {
+        server.addUser("13800138000", "123456");
+        BaseRequest.token = server.login("13800138000");
+        startMain();
+        View tab = openTab("true");
+        for (int list : new int[]{R.id.rcy_task, R.id.rcy_game}) {
+            RecyclerView rows = tab.findViewById(list);
+            assertEquals(rows.getAdapter().getItemCount(), rows.getChildCount());
+            View last = rows.getChildAt(rows.getChildCount() - 1);
+            assertEquals(rows.getHeight(), last.getBottom());
+        }
+        assertWhole((TextView) row(tab, R.id.rcy_game, 0).findViewById(R.id.btn_game_link));
     }
 
     @Test

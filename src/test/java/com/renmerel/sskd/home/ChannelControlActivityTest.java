@@ -23,6 +23,7 @@ import com.renmerel.sskd.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +70,7 @@ public class ChannelControlActivityTest extends BackendTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editedChannelsAreSavedAndTheHomeTabsFollow() throws Exception {
         server.addUser("13800138000", "123456");
         BaseRequest.token = server.login("13800138000");
@@ -79,6 +81,7 @@ public class ChannelControlActivityTest extends BackendTestBase {
         GridView others = editor.findViewById(R.id.otherGridView);
         assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), names(mine));
         assertEquals(Arrays.asList("娱乐", "财经"), names(others));
+        assertWhole((TextView) editor.findViewById(R.id.btn_edit));
 
         editor.findViewById(R.id.btn_edit).performClick();
         tap(mine, 0);

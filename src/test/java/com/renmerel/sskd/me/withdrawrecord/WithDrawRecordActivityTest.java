@@ -16,6 +16,7 @@ import com.renmerel.sskd.me.withdraw.WithDrawActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ public class WithDrawRecordActivityTest extends MoneyTestBase {
      * the confirm dialog makes it wait again, and a screen still showing it failed is refused.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void failedWithdrawalIsSubmittedAgain() throws Exception {
         userWithMoney("13800000001");
         WithDrawActivity withdraw = open(WithDrawActivity.class);
@@ -45,6 +47,7 @@ public class WithDrawRecordActivityTest extends MoneyTestBase {
         WithDrawRecordActivity stale = open(WithDrawRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.rcy_record);
         assertEquals("2.00元|提现失败|重新提现", rows(list, ROW));
+        assertWhole((TextView) list.getChildAt(0).findViewById(R.id.btn_rewithdraw));
         reWithdraw(list);
         assertEquals("2.00元|提现中|-", rows(list, ROW));
         reWithdraw(stale.findViewById(R.id.rcy_record));
