@@ -73,11 +73,11 @@ public class MyApprenticeFragment extends BaseFragment {
         // right-tab branch.
         if (view == mtvMenuLeft) {
             mtvMenuRight.setEnabled(true);
-            // The left tab shows the gold header and both lists. The right tab hides the gold
-            // header and the gold list.
+            // The left tab shows the gold header and the gold list. The right tab hides them and
+            // shows the rouse list.
             mtvTableGold.setVisibility(View.VISIBLE);
             mRcyGold.setVisibility(View.VISIBLE);
-            mRcyRouseApprentice.setVisibility(View.VISIBLE);
+            mRcyRouseApprentice.setVisibility(View.GONE);
         } else {
             mtvMenuLeft.setEnabled(true);
             mtvTableGold.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class ShareIncomePresent extends BasePresent<IShareIncomeView>{
                             ImageUtil.saveBitmap(bitmap, path);
                             subscriber.onNext(path);
                         } catch (Exception e) {
-                            subscriber.onError(null);
+                            subscriber.onError(e);
                         }
                         subscriber.onCompleted();
                     }
@@ -48,7 +48,6 @@ public class ShareIncomePresent extends BasePresent<IShareIncomeView>{
                 if (getView() == null) {
                     return;
                 }
-                // The loading view is dismissed only here, not in onError.
                 getView().dismissLoadingView();
             }
 
@@ -56,6 +55,9 @@ public class ShareIncomePresent extends BasePresent<IShareIncomeView>{
             public void onError(Throwable e) {
                 if (getView() == null)
                     return;
+                // onCompleted does not follow an error, so the loading view is dismissed here too.
+                getView().dismissLoadingView();
+                getView().showCreatImgResult(null);
             }
 
             @Override

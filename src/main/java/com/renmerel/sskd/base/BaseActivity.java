@@ -53,6 +53,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     @Override
     protected void onResume() {
         super.onResume();
+        startVisit();
         MobclickAgent.onResume(this);
     }
 
@@ -90,7 +91,6 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     @Override
     protected void onStart() {
         super.onStart();
-        startVisit();
 
         // The tint manager is created once, on the first onStart. Later starts reuse it.
         if (mTintManager == null) {
@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     }
 
     private void startVisit() {
-        // The first tick comes 5000 ms after onStart. The runnable then reposts itself until
+        // The first tick comes 5000 ms after onResume. The runnable then reposts itself until
         // stopVisit runs in onPause.
         mHandler.postDelayed(mVisitRunable, 5000);//5s执行一次
     }

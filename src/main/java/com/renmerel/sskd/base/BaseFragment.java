@@ -50,8 +50,8 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         startVisit();
     }
 
@@ -74,7 +74,7 @@ public class BaseFragment extends Fragment implements IBaseView {
     }
 
     private void startVisit() {
-        // Removing first prevents onStart and onHiddenChanged(false) from starting two overlapping
+        // Removing first prevents onResume and onHiddenChanged(false) from starting two overlapping
         // 5000 ms loops.
         mHandler.removeCallbacks(mVisitRunable);
         mHandler.postDelayed(mVisitRunable, 5000);//5s执行一次

@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity implements IMainView{
                 mViewShareActivity.setVisibility(View.GONE);
                 return;
             }
-            mViewShareActivity.setVisibility(View.VISIBLE);
+            mViewShareActivity.setVisibility(mCurrentPosition <= 1 && !mIsCloseFloatIcon ? View.VISIBLE : View.GONE);
             Glide.with(this)
                     .load(mFloatIconBeen.getIcon())
                     .into(mivShareActivity);

@@ -350,10 +350,11 @@ public class NewActivity extends BaseActivity {
         }
         resetSlideCount();
         if (url.contains("https://cpu.baidu.com")) {
+            mCurrentNewUrl = url;
             setLogVisitUrl(url);
         } else {
-            // For type 8, pages that are not cpu.baidu.com log mCurrentNewUrl instead of their own
-            // URL.
+            // For type 8, pages that are not cpu.baidu.com log the last cpu.baidu.com page
+            // (mCurrentNewUrl) instead of their own URL.
             if (getPageType() == 8) {
                 setLogVisitUrl(mCurrentNewUrl);
             }

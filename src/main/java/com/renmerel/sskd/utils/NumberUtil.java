@@ -6,6 +6,7 @@ public class NumberUtil {
      * 分转换成元，保留两位小数
      */
     public static String getMoneyNumber(int number) {
+        if (number < 0) return "-" + getMoneyNumber(-number);
         StringBuilder sb = new StringBuilder();
         sb.append(number / 100);
         sb.append(".");

@@ -155,6 +155,7 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
             mChannelDatas.clear();
             mChannelDatas.addAll(data);
             mAdapter.notifyDataSetChanged();
+            if (data.isEmpty()) return;
             int lastTimePosition = 0;
 
             // Restore the channel that was selected before the reload

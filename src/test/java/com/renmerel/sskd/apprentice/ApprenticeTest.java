@@ -1,6 +1,7 @@
 package com.renmerel.sskd.apprentice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,16 @@ public class ApprenticeTest extends BackendTestBase {
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
+        // A file where the card's folder belongs: the card cannot be saved, and the user is told.
+        File root = new File(Constant.APP_ROOT_DIR);
+        root.getParentFile().mkdirs();
+        assertTrue(root.createNewFile());
+        income.findViewById(R.id.btn_share).performClick();
+        settle();
+        assertEquals("无法分享图片!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(root.delete());
+
         income.findViewById(R.id.btn_share).performClick();
         settle();
         assertEquals(List.of("QQ空间", "QQ", "微信", "微信朋友圈"), shareTo(2));
@@ -208,5 +219,19 @@ public class ApprenticeTest extends BackendTestBase {
         assertTrue(lastShare().startsWith("share to WEIXIN: 我看新闻已经赚了15.34元 | "));
         assertTrue(lastShare().contains(link));
         assertTrue(new File(Constant.APP_ROOT_DIR).list()[0].startsWith("share"));
+    }
+
+    @Test
+    public void eachMenuTabOfMyApprenticesShowsOnlyItsOwnList() throws Exception {
+        MyApprenticeFragment fragment = new MyApprenticeFragment();
+        open(master.getInviteCode()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        View screen = fragment.getView();
+        screen.findViewById(R.id.tv_menu_right).performClick();
+        settle();
+        assertEquals(View.GONE, screen.findViewById(R.id.rcy_apprentice_gold).getVisibility());
+        screen.findViewById(R.id.tv_menu_left).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rcy_apprentice_gold).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.rcy_rouse_apprentice).getVisibility());
     }
 }

@@ -81,6 +81,15 @@ public class CpmAdTest extends BackendTestBase {
             }
         }
         assertEquals(rows.subList(3, 4), shown);
+        // Moving a little while the ad stays the last whole row reports no new show.
+        list.scrollBy(0, 1);
+        list.scrollBy(0, 1);
+        settle();
+        int shows = 0;
+        for (AdServer.Impression imp : server.ads().impressions()) {
+            shows += imp.getShows();
+        }
+        assertEquals(1, shows);
 
         shadowOf(main).clearNextStartedActivities();
         Set<String> interactions = new HashSet<>();

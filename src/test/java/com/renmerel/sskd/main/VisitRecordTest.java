@@ -15,6 +15,7 @@ import com.renmerel.sskd.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -70,8 +71,9 @@ public class VisitRecordTest extends BackendTestBase {
         // An activity page: the login screen the Me tab opens without a token.
         main.findViewById(R.id.lay_bottom_me).performClick();
         settle();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
+        ActivityController<LoginActivity> screen =
+                Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        LoginActivity login = screen.get();
         MainScreenTest.touch(login, 100, 100, 100, 100);
         MainScreenTest.touch(login, 100, 300, 200, 100);
         fiveSeconds();
@@ -79,5 +81,10 @@ public class VisitRecordTest extends BackendTestBase {
         assertEquals("0", loginPage.last("duration"));
         assertEquals(JSON.parseObject("{\"sd\":0,\"su\":1,\"sl\":1,\"sr\":0,\"tap\":2}"),
                 JSON.parseObject(loginPage.last("action")));
+
+        // Paused and resumed without being stopped, as under a dialog-style screen: the ticks go on.
+        screen.pause().resume();
+        fiveSeconds();
+        assertEquals("5", loginPage.last("duration"));
     }
 }

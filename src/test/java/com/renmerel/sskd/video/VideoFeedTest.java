@@ -7,11 +7,13 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renmerel.sskd.BackendTestBase;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.cpm.CpmUtil;
 import com.renmerel.sskd.entity.been.ChannelItemBeen;
+import com.renmerel.sskd.entity.result.ChannelResult;
 import com.renmerel.sskd.main.MainActivity;
 
 import org.junit.Before;
@@ -119,5 +121,10 @@ public class VideoFeedTest extends BackendTestBase {
         list.scrollBy(0, 100000);
         settle();
         assertEquals(fetches, fetches());
+
+        // An answer with no channel to display leaves the tab without pages.
+        ((VideoFragment) main.getSupportFragmentManager().findFragmentByTag("video")).showUserVideoChannels(
+                JSON.parseObject("{\"code\":0,\"data\":{\"display\":[],\"other\":[]}}", ChannelResult.class));
+        assertEquals(0, tabs.getTabCount());
     }
 }

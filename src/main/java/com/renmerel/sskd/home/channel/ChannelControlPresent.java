@@ -64,8 +64,7 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
                     @Override
                     public void onError(Throwable e) {
                         if (getView() == null) return;
-                        // RxJava never calls onCompleted after onError, so this path does not
-                        // dismiss the loading view.
+                        // RXCallBack.onError runs onCompleted, which dismisses the loading view.
                         super.onError(e);
                         getView().showError();
                     }

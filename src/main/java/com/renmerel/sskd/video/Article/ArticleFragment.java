@@ -40,6 +40,7 @@ public class ArticleFragment extends BaseFragment implements IArticleView, XRecy
     List<ArticleBeen> mDatas;
     ArticlePresent mPresent;
     String mCuri = "";
+    int mLastShowPosition = -1;
     final static int FLAG_REFRESH = 0;
     final static int FLAG_LOADMORE = 1;
     @Override
@@ -89,8 +90,11 @@ public class ArticleFragment extends BaseFragment implements IArticleView, XRecy
                 // This is -1 when no item is fully visible. onItemClickShow ignores positions
                 // outside mDatas.
                 int position = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-                //该位置若是广告则上报展示
-                onItemClickShow(position);
+                //该位置若是广告则上报展示, once each time it becomes the last fully visible item
+                if (position != mLastShowPosition) {
+                    mLastShowPosition = position;
+                    onItemClickShow(position);
+                }
             }
         });
     }
