@@ -46,6 +46,13 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
         init();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelCountDown();
+        mPresent.detachView();
+    }
     private void init(){
         mPresent.attachView(this);
         mtvTitle.setText("输入验证码");

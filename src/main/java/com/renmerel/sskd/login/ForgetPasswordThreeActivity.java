@@ -107,14 +107,14 @@ public class ForgetPasswordThreeActivity extends BaseActivity implements IForget
     }
 
     /**
-     * Toggles visibility and puts the cursor back at the end after the input type is replaced. The
-     * visible mode sets only the variation; the hidden mode sets the text class as well.
+     * Toggles visibility and puts the cursor back at the end after the input type is replaced. Both
+     * modes set the text class with a password variation.
      */
     @OnClick(R.id.tv_show_password)
     void togglePasswordShow(TextView tv){
         isShowPassword = !isShowPassword;
         if(isShowPassword){
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             metPassword.setSelection(metPassword.getText().length());
             tv.setText("隐藏密码");
         }else {

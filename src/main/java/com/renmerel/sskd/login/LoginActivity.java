@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         // isShowPassword starts false, so the first tap reveals the password.
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Keeps the cursor at the end of the text after the input type changes.
             metPassword.setSelection(metPassword.getText().length());
             tv.setText("隐藏密码");

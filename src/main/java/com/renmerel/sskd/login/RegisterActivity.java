@@ -92,7 +92,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     void togglePasswordShow(TextView tv) {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             metPassword.setSelection(metPassword.getText().length());
             tv.setText("隐藏密码");
         } else {

@@ -201,6 +201,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
         if (mUserBeen == null) {
             mtvName.setText("请登录/注册");
             mtvInviteNumber.setText(" ");
+            mtvApprentice.setText("0/0");
             mUnreadMsg.setVisibility(View.INVISIBLE);
             mtvGold.setText("0");
             mtvMoney.setText("0");

@@ -54,7 +54,7 @@ public class LoginTest extends AccountTestBase {
         EditText password = activity.findViewById(R.id.et_password);
         type(activity, R.id.et_password, "secret1");
         click(activity, R.id.tv_show_password);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals("隐藏密码", text(activity, R.id.tv_show_password));
         assertEquals(7, password.getSelectionEnd());
         click(activity, R.id.tv_show_password);

@@ -177,8 +177,8 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
 
     private void addData(int position, List<IncomeShowItemBeen> data) {
         if (data == null) return;
-        // Rows are appended. A repeated result for the same tab adds its rows after the existing
-        // ones.
+        // Rows replace the tab's list, so a repeated result for the same tab shows its rows once.
+        mDatas.get(position).clear();
         mDatas.get(position).addAll(data);
         mAdapters[position].notifyDataSetChanged();
     }

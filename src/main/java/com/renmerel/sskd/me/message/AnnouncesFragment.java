@@ -64,9 +64,9 @@ public class AnnouncesFragment extends BaseFragment implements INoticeView, OnIt
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Events are received only between onStart and onPause.
+    public void onResume() {
+        super.onResume();
+        // Events are received only between onResume and onPause.
         EventBus.getDefault().register(this);
     }
 

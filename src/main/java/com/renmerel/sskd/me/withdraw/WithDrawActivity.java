@@ -310,6 +310,8 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
     public void showWithDrawResult(BaseResult result) {
         if (ResultUtil.checkCode(this,result)) {
             showToast("提现成功");
+            // The balance shown and cached is fetched again, now less the withdrawal.
+            mPresent.getUserHomeData(JSON.toJSONString(new BaseRequest()));
             // After a successful withdrawal, opens the withdrawal record screen.
             record();
         }

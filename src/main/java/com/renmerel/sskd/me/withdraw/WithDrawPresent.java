@@ -50,7 +50,7 @@ public class WithDrawPresent extends BasePresent<IWithDrawView> {
         });
         // The network work runs on the io scheduler. Callbacks arrive on the main thread, so they
         // may touch views directly.
-        api.submitWitchDraw(paramsMap).subscribeOn(Schedulers.io())
+        Subscription sub = api.submitWitchDraw(paramsMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
@@ -60,8 +60,8 @@ public class WithDrawPresent extends BasePresent<IWithDrawView> {
                         if (getView() == null) {
                             return;
                         }
-                        // Rx delivers either onCompleted or onError, never both. The loading view
-                        // is dismissed here only when no error was signalled.
+                        // RXCallBack.onError runs this too, so the loading view is dismissed
+                        // either way.
                         getView().dismissLoadingView();
                     }
 
@@ -92,6 +92,7 @@ public class WithDrawPresent extends BasePresent<IWithDrawView> {
                         }
                     }
                 });
+        addSubscription(sub);
     }
 
     /**

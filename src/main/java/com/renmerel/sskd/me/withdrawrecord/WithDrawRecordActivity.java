@@ -118,16 +118,14 @@ public class WithDrawRecordActivity extends BaseActivity implements IRecordView,
 
     @Override
     public void onWithdraw(int position) {
-
+        // The key is taken when the dialog opens, so a list reloaded meanwhile cannot change it.
+        final String key = mData.get(position).getKey();
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("是否重新提现?")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The key is looked up when 是 is pressed. So position indexes mData as it is at
-                // that moment, not as it was when the dialog opened.
-                String key = mData.get(position).getKey();
                 RewithdrawRequest request = new RewithdrawRequest();
                 request.setKey(key);
                 mPresent.reWithdraw(JSON.toJSONString(request));

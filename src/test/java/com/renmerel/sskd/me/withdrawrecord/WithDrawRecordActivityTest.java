@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.base.Constant;
+import com.renmerel.sskd.entity.result.WithDrawRecordResult;
 import com.renmerel.sskd.me.income.MoneyTestBase;
 import com.renmerel.sskd.me.withdraw.WithDrawActivity;
 
@@ -48,7 +50,14 @@ public class WithDrawRecordActivityTest extends MoneyTestBase {
         RecyclerView list = activity.findViewById(R.id.rcy_record);
         assertEquals("2.00元|提现失败|重新提现", rows(list, ROW));
         assertWhole((TextView) list.getChildAt(0).findViewById(R.id.btn_rewithdraw));
-        reWithdraw(list);
+        list.getChildAt(0).findViewById(R.id.btn_rewithdraw).performClick();
+        // The list reloads while the dialog is open, with a newer withdrawal ahead of the failed one.
+        WithDrawRecordResult reloaded = JSON.parseObject("{\"data\":[{\"key\":\"0\",\"money\":1000}]}",
+                WithDrawRecordResult.class);
+        reloaded.getData().add(activity.mData.get(0));
+        activity.showRecordView(reloaded);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         assertEquals("2.00元|提现中|-", rows(list, ROW));
         reWithdraw(stale.findViewById(R.id.rcy_record));
         assertEquals("该提现不能重新提交", ShadowToast.getTextOfLatestToast());
