@@ -67,8 +67,8 @@ public class ChoseImgDialog extends BaseDialog {
     }
 
     /**
-     * Same path takePhoto asks the camera to write to; the activity reads it back when request
-     * code 1 returns.
+     * Same path takePhoto asks the camera to write to; the activity reads it back when
+     * FLAG_TAKE_PHOTO returns.
      */
     public String getTakePhoto() {
         return Constant.APP_ROOT_DIR + "/temp.png";
@@ -82,15 +82,15 @@ public class ChoseImgDialog extends BaseDialog {
         Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri imageUri = Uri.fromFile(new File(Constant.APP_ROOT_DIR + "/temp.png"));
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        // request code 1: camera capture
-        ((BaseActivity) mContext).startActivityForResult(intentFromCapture, 1);
+        ((BaseActivity) mContext).startActivityForResult(intentFromCapture,
+                BaseActivity.FLAG_TAKE_PHOTO);
     }
 
     private void chosePicture() {
         Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intentFromGallery.setType("image/*"); // 设置文件类型
-        // request code 2: gallery pick
-        ((BaseActivity) mContext).startActivityForResult(intentFromGallery, 2);
+        ((BaseActivity) mContext).startActivityForResult(intentFromGallery,
+                BaseActivity.FLAG_CHOSE_PICTURE);
     }
 
 }

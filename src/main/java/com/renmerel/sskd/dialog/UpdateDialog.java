@@ -121,7 +121,7 @@ public class UpdateDialog extends Dialog {
             // Opens the URL with ACTION_VIEW and leaves the download to whichever app handles it.
             // Any exception, such as no handler being found, is caught and the tap does nothing.
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(downloadUrl);
             intent.setData(content_url);
             getContext().startActivity(intent);

@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.apprentice.ApprenticeActivity;
+import com.renmerel.sskd.base.BaseActivity;
 import com.renmerel.sskd.base.BaseFragment;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.entity.been.ChannelItemBeen;
 import com.renmerel.sskd.entity.event.ChannelEvent;
 import com.renmerel.sskd.entity.event.LoginEvent;
@@ -116,7 +118,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
 
     private void init() {
         mCountSlideView.setOnSlideListener(this);
-        setPageType(1);
+        setPageType(LogVisitPageType.INDEX);
         // The presenter must be attached before getSaveUserNewChannel, which calls getView()
         // without a null check.
         mChannelPresent = new ChannelControlPresent();
@@ -141,9 +143,9 @@ public class HomeFragment extends BaseFragment implements FragmentBackHelper.Fra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10 with RESULT_OK is handled. The chosen channel name arrives under
-        // "channel".
-        if (requestCode == 10) {
+        // Only FLAG_CHANNEL_CONTROL with RESULT_OK is handled. The chosen channel name arrives
+        // under "channel".
+        if (requestCode == BaseActivity.FLAG_CHANNEL_CONTROL) {
             if (resultCode == Activity.RESULT_OK) {
                 switchChannel(data.getStringExtra("channel"));
             }

@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity implements IMainView{
             int locType = bdLocation.getLocType();
 
             //161：网络定位成功
-            if(locType == 161){
+            if(locType == BDLocation.TypeNetWorkLocation){
                 // Other location types leave the previously stored values unchanged.
                 CreateCpmData.setLat(latitude);
                 CreateCpmData.setLon(longitude);

@@ -28,6 +28,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.base.BaseActivity;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.base.RXCallBack;
 import com.renmerel.sskd.entity.result.LogVisitResult;
 import com.renmerel.sskd.utils.AppUtils;
@@ -78,7 +79,7 @@ public class NewActivity extends BaseActivity {
     }
 
     /**
-     * Opens the page with no ad URI. For type 8 use the overload that takes adUri.
+     * Opens the page with no ad URI. For LogVisitPageType.AD use the overload that takes adUri.
      */
     public static void start(Context context, String channelUri, String url, int type) {
         start(context, channelUri, url, type, null);
@@ -99,10 +100,8 @@ public class NewActivity extends BaseActivity {
         mtvTitle.setFocusable(true);
         mtvTitle.requestFocus();
         String url = getIntent().getStringExtra("url");
-        // Type defaults to 2 when the intent carries none.
-        int type = getIntent().getIntExtra("type", 2);
-        // page type 8 is an ad page
-        if (type == 8) {
+        int type = getIntent().getIntExtra("type", LogVisitPageType.NEWS_DETAIL);
+        if (type == LogVisitPageType.AD) {
             String adUri = getIntent().getStringExtra("adUri");
             setADData(adUri);
         } else {
@@ -353,9 +352,9 @@ public class NewActivity extends BaseActivity {
             mCurrentNewUrl = url;
             setLogVisitUrl(url);
         } else {
-            // For type 8, pages that are not cpu.baidu.com log the last cpu.baidu.com page
+            // For an ad page, pages that are not cpu.baidu.com log the last cpu.baidu.com page
             // (mCurrentNewUrl) instead of their own URL.
-            if (getPageType() == 8) {
+            if (getPageType() == LogVisitPageType.AD) {
                 setLogVisitUrl(mCurrentNewUrl);
             }
         }

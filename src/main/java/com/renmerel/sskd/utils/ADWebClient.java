@@ -6,6 +6,7 @@ import android.util.Log;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.main.NewActivity;
 
 /**
@@ -40,7 +41,7 @@ public class ADWebClient extends WebViewClient {
         if (url.equals(mStartUrl) || url.equals(mStartUrl + "?chk=1")) {
             webView.loadUrl(url);
         }else {
-            NewActivity.start(mContext, mChannelUri, url, 2);
+            NewActivity.start(mContext, mChannelUri, url, LogVisitPageType.NEWS_DETAIL);
         }
         return true;
     }

@@ -204,7 +204,7 @@ public class UpdateApkUtil {
         try {
             Log.i("devUrl", url);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             mContext.startActivity(intent);

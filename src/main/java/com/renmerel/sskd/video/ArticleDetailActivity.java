@@ -26,6 +26,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.apprentice.ApprenticeActivity;
 import com.renmerel.sskd.base.BaseActivity;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.base.RXCallBack;
 import com.renmerel.sskd.dialog.ShareArticleDialog;
 import com.renmerel.sskd.entity.been.ShareArticleBeen;
@@ -86,7 +87,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
         String url = getIntent().getStringExtra("url");
         setLogVisitUrl(url);
         mChannelUri = getIntent().getStringExtra("channelUri");
-        setPageType(4);
+        setPageType(LogVisitPageType.VIDEO_DETAIL);
         setLogVisitChannelUri(mChannelUri);
         initWebView(mWebView);
 

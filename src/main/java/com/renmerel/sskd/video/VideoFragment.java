@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.apprentice.ApprenticeActivity;
 import com.renmerel.sskd.base.BaseFragment;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.cpm.CpmUtil;
 import com.renmerel.sskd.entity.been.ChannelItemBeen;
 import com.renmerel.sskd.entity.request.BaseRequest;
@@ -81,7 +82,7 @@ public class VideoFragment extends BaseFragment implements FragmentBackHelper.Fr
     }
 
     private void init() {
-        setPageType(3);
+        setPageType(LogVisitPageType.VIDEOS);
         mCountSlideView.setOnSlideListener(new CountSlideView.onSlideListener() {
             @Override
             public void onSlide(int slideDown, int slidUp) {

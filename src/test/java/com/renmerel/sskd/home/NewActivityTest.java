@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renmerel.sskd.BackendTestBase;
 import com.renmerel.sskd.R;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.main.NewActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -33,7 +34,7 @@ public class NewActivityTest extends BackendTestBase {
 
     private NewActivity open() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NewActivity.start(from, "keji", link(0), 2);
+        NewActivity.start(from, "keji", link(0), LogVisitPageType.NEWS_DETAIL);
         NewActivity page = Robolectric.buildActivity(NewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         settle();
         return page;

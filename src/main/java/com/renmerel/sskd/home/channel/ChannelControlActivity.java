@@ -63,8 +63,8 @@ public class ChannelControlActivity extends BaseActivity implements IChannelCont
     }
 
     /**
-     * The fragment gets request code 10 back, and RESULT_OK with the extra "channel" (a channel
-     * name) when the user picked a channel.
+     * The fragment gets FLAG_CHANNEL_CONTROL back, and RESULT_OK with the extra "channel" (a
+     * channel name) when the user picked a channel.
      */
     public static void start(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(), ChannelControlActivity.class);
