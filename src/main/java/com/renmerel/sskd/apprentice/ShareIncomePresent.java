@@ -61,11 +61,11 @@ public class ShareIncomePresent extends BasePresent<IShareIncomeView>{
             }
 
             @Override
-            public void onNext(String aBoolean) {
+            public void onNext(String path) {
                 if (getView() == null)
                     return;
 
-                getView().showCreatImgResult(aBoolean);
+                getView().showCreatImgResult(path);
             }
         });
     }

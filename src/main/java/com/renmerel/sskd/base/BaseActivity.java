@@ -119,14 +119,14 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
     };
 
     /**
-     * The arguments map in this order: sd, su, sl, then sp to Sr, then tap.
+     * The arguments map in this order: sd, su, sl, sr, then tap.
      */
-    public ActionType createActionType(int sd, int su, int sl, int sp, int tap) {
+    public ActionType createActionType(int sd, int su, int sl, int sr, int tap) {
         ActionType mActionType = new ActionType();
         mActionType.setSd(sd);
         mActionType.setSu(su);
         mActionType.setSl(sl);
-        mActionType.setSr(sp);
+        mActionType.setSr(sr);
         mActionType.setTap(tap);
         return mActionType;
     }

@@ -102,12 +102,12 @@ public class BaseFragment extends Fragment implements IBaseView {
         return mActionType;
     }
 
-    public ActionType createActionType(int sd, int su, int sl, int sp, int tap) {
+    public ActionType createActionType(int sd, int su, int sl, int sr, int tap) {
         ActionType mActionType = new ActionType();
         mActionType.setSd(sd);
         mActionType.setSu(su);
         mActionType.setSl(sl);
-        mActionType.setSr(sp);
+        mActionType.setSr(sr);
         mActionType.setTap(tap);
         return mActionType;
     }

@@ -219,9 +219,9 @@ public class MainActivity extends BaseActivity implements IMainView{
         super.onNewIntent(intent);
         // -1 marks an intent without a tab, as sent by start(Context), and leaves the current tab
         // unchanged.
-        int intExtra = intent.getIntExtra("position", -1);
-        if(intExtra != -1){
-            switchFragment(intExtra);
+        int position = intent.getIntExtra("position", -1);
+        if(position != -1){
+            switchFragment(position);
         }
     }
 

@@ -30,8 +30,8 @@ public class SignUtil {
         Arrays.sort(keyArr);
         StringBuffer sb = new StringBuffer();
         for (String key : keyArr) {
-            String temp = map.get(key);
-            sb.append(temp == null ? "" : temp);
+            String value = map.get(key);
+            sb.append(value == null ? "" : value);
         }
         //加入常量
         sb.append("SIGN_SALT_PLACEHOLDER");

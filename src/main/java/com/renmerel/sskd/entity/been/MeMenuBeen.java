@@ -1,7 +1,8 @@
 package com.renmerel.sskd.entity.been;
 
 /**
- * A row of the me menu: type 1 is a separator, 0 a row with icon ic, text menu and menuDesc.
+ * A row of the me menu: type 1 is a section title (text menu), 0 a row with icon ic, text menu
+ * and menuDesc.
  */
 public class MeMenuBeen {
     private String menu;

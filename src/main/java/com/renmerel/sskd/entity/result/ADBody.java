@@ -5,8 +5,8 @@ import com.renmerel.sskd.entity.been.ADInfoBeen;
 import java.util.List;
 
 /**
- * The ads to mix into pages: total and max decide how often one is inserted, x == 1 allows the
- * video channel too.
+ * The ads to mix into feeds: total/max is the chance that a server ad item is replaced by one of
+ * these; in a feed without ad items, x == 1 places one ad, otherwise two.
  */
 public class ADBody {
     private List<ADInfoBeen> ads;

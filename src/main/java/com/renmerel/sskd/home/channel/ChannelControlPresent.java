@@ -140,9 +140,9 @@ public class ChannelControlPresent extends BasePresent<IChannelControlView> {
                         try {
                             String data = responseBody.string();
                             Log.i("gao", "getUserVideoChannel:" + data);
-                            ChannelResult registerResult = JSON.parseObject(data, ChannelResult.class);
+                            ChannelResult channelResult = JSON.parseObject(data, ChannelResult.class);
                             DefaultDataSp.setNewVideoChannel(data);
-                            getView().showUserVideoChannels(registerResult);
+                            getView().showUserVideoChannels(channelResult);
                         } catch (Exception e) {
                             Log.i("gao", "Video onNext Exception:" + e.toString());
                             getView().showError();

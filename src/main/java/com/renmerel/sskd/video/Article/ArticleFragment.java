@@ -87,13 +87,13 @@ public class ArticleFragment extends BaseFragment implements IArticleView, XRecy
                 super.onScrolled(recyclerView, dx, dy);
                 //得到最后一个完整显示的条目
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRcyContent.getLayoutManager();
-                // This is -1 when no item is fully visible. onItemClickShow ignores positions
+                // This is -1 when no item is fully visible. onItemShow ignores positions
                 // outside mDatas.
                 int position = linearLayoutManager.findLastCompletelyVisibleItemPosition();
                 //该位置若是广告则上报展示, once each time it becomes the last fully visible item
                 if (position != mLastShowPosition) {
                     mLastShowPosition = position;
-                    onItemClickShow(position);
+                    onItemShow(position);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ArticleFragment extends BaseFragment implements IArticleView, XRecy
      * 第几条显示上报检测，如果是cpm则上报
      * @param position
      */
-    private void onItemClickShow(int position) {
+    private void onItemShow(int position) {
         if(position >= 0 && position < mDatas.size()){
             ArticleBeen been = mDatas.get(position);
             if(been.isCPM()){
