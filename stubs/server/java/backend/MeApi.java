@@ -246,7 +246,7 @@ public class MeApi {
     /** The portrait at {@code portrait/<user id>-<upload number>.jpg}; null for any other path. */
     Pages.Page page(String path) {
         synchronized (store) {
-                for (Map.Entry<User, Profile> e : profiles.entrySet()) {
+            for (Map.Entry<User, Profile> e : profiles.entrySet()) {
                 Profile p = e.getValue();
                 if (p.portrait != null && path.equals("portrait/" + e.getKey().getId() + "-" + p.portraitNumber + ".jpg")) {
                     return new Pages.Page("image/jpeg", p.portrait);

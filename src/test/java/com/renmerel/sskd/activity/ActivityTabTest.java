@@ -146,7 +146,7 @@ public class ActivityTabTest extends BackendTestBase {
             View last = rows.getChildAt(rows.getChildCount() - 1);
             assertEquals(rows.getHeight(), last.getBottom());
         }
-        assertWhole((TextView) row(tab, R.id.rcy_game, 0).findViewById(R.id.btn_game_link));
+        assertWhole(row(tab, R.id.rcy_game, 0).findViewById(R.id.btn_game_link));
     }
 
     @Test

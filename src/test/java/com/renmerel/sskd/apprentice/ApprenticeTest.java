@@ -88,7 +88,7 @@ public class ApprenticeTest extends BackendTestBase {
         List<String> texts = new ArrayList<>();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) root.findViewById(list)).getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder((RecyclerView) root.findViewById(list), 0);
+            RecyclerView.ViewHolder row = adapter.createViewHolder(root.findViewById(list), 0);
             adapter.bindViewHolder(row, i);
             texts.add(text(row.itemView, id));
         }

@@ -81,7 +81,7 @@ public class ChannelControlActivityTest extends BackendTestBase {
         GridView others = editor.findViewById(R.id.otherGridView);
         assertEquals(Arrays.asList("推荐", "热点", "科技", "体育"), names(mine));
         assertEquals(Arrays.asList("娱乐", "财经"), names(others));
-        assertWhole((TextView) editor.findViewById(R.id.btn_edit));
+        assertWhole(editor.findViewById(R.id.btn_edit));
 
         editor.findViewById(R.id.btn_edit).performClick();
         tap(mine, 0);
