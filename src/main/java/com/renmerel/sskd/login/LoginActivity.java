@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.base.BaseActivity;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.entity.event.LoginEvent;
 import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.entity.request.LoginRequest;
@@ -41,7 +42,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageType(7);
+        setPageType(LogVisitPageType.LOGIN);
         setContentView(R.layout.activity_login);
         // Binding must come after setContentView, because it looks views up in the inflated
         // layout. It must also come before init, which uses mtvTitle.

@@ -19,7 +19,9 @@ import com.bumptech.glide.Glide;
 import com.renmerel.sskd.R;
 import com.renmerel.sskd.application.MyApplication;
 import com.renmerel.sskd.apprentice.ApprenticeActivity;
+import com.renmerel.sskd.base.BaseActivity;
 import com.renmerel.sskd.base.BaseFragment;
+import com.renmerel.sskd.base.LogVisitPageType;
 import com.renmerel.sskd.callback.OnItemClickListener;
 import com.renmerel.sskd.entity.been.MeMenuBeen;
 import com.renmerel.sskd.entity.been.UserBeen;
@@ -91,7 +93,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     }
 
     private void init() {
-        setPageType(5);
+        setPageType(LogVisitPageType.HOME);
         mRcyMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         // mDatas is the adapter's own list, so showMenuView refills it in place rather than
         // replacing it.
@@ -166,9 +168,9 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // On RESULT_OK for request 20, a LoginEvent with login false is posted. This fragment's
-        // own onEventLogin also receives it and resets to the logged-out view.
-        if (requestCode == 20) {
+        // On RESULT_OK for FLAG_SETTING_LOGOUT, a LoginEvent with login false is posted. This
+        // fragment's own onEventLogin also receives it and resets to the logged-out view.
+        if (requestCode == BaseActivity.FLAG_SETTING_LOGOUT) {
             if (resultCode == Activity.RESULT_OK) {
                 LoginEvent event = new LoginEvent();
                 event.setLogin(false);
@@ -217,7 +219,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
                 mUnreadMsg.setVisibility(View.INVISIBLE);
             }
             mtvGold.setText(String.valueOf(mUserBeen.getCoin()));
-            mtvMoney.setText(String.valueOf(NumberUtil.getMoneyNumber(mUserBeen.getMoney())));
+            mtvMoney.setText(NumberUtil.getMoneyNumber(mUserBeen.getMoney()));
             Glide.with(this).load(mUserBeen.getPortrait()).apply(MyApplication.getInstance().getCircleOptions()).into(mHeadImage);
         }
     }

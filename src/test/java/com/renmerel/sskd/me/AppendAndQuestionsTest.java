@@ -25,7 +25,7 @@ public class AppendAndQuestionsTest extends MeTestBase {
     @Test
     public void activityRewardsListTheRecordsAndTheButtonSwitchesToTheActivityTab() throws Exception {
         openMe();
-        AppendActivity append = open(row((RecyclerView) me.findViewById(R.id.rcy_menu), 3).itemView, AppendActivity.class);
+        AppendActivity append = open(row(me.findViewById(R.id.rcy_menu), 3).itemView, AppendActivity.class);
         assertEquals("参加活动赢奖励", text(append, R.id.tv_activity_title));
         RecyclerView records = append.findViewById(R.id.rcy_content);
         assertEquals(1, records.getAdapter().getItemCount());
@@ -44,7 +44,7 @@ public class AppendAndQuestionsTest extends MeTestBase {
     @Test
     public void questionsShowThePageFetchQaNames() throws Exception {
         openMe();
-        WebQuestionActivity questions = open(row((RecyclerView) me.findViewById(R.id.rcy_menu), 10).itemView, WebQuestionActivity.class);
+        WebQuestionActivity questions = open(row(me.findViewById(R.id.rcy_menu), 10).itemView, WebQuestionActivity.class);
         assertEquals("常见问题", text(questions, R.id.tv_activity_title));
         android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) questions.findViewById(R.id.web_content)).getChildAt(0);
         assertEquals(server.root() + "page/qa", shadowOf(page).getLastLoadedUrl());

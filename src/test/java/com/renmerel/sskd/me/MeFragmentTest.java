@@ -49,7 +49,7 @@ public class MeFragmentTest extends MeTestBase {
     List<String> rowsOpen() {
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
-            row((RecyclerView) me.findViewById(R.id.rcy_menu), i).itemView.performClick();
+            row(me.findViewById(R.id.rcy_menu), i).itemView.performClick();
             opened.add(simpleName(shadowOf(main).getNextStartedActivity()));
         }
         return opened;

@@ -42,7 +42,7 @@ public class SettingActivityTest extends MeTestBase {
     }
 
     Intent rowOpens(int position) {
-        row((RecyclerView) settings.findViewById(R.id.rcy_menu), position).itemView.performClick();
+        row(settings.findViewById(R.id.rcy_menu), position).itemView.performClick();
         return shadowOf(settings).getNextStartedActivity();
     }
 
@@ -57,7 +57,7 @@ public class SettingActivityTest extends MeTestBase {
         assertEquals(View.GONE, settings.findViewById(R.id.tv_logout).getVisibility());
         assertEquals(Arrays.asList("修改密码|", "完善资料|", "", "清除缓存|300K", "我要反馈|", "", "检查更新|", "关于我们|", "用户协议|"), rows());
 
-        row((RecyclerView) settings.findViewById(R.id.rcy_menu), 3).itemView.performClick();
+        row(settings.findViewById(R.id.rcy_menu), 3).itemView.performClick();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());

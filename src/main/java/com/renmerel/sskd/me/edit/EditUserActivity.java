@@ -355,26 +355,26 @@ public class EditUserActivity extends BaseActivity implements IEditView, IWithDr
         intent.putExtra("outputX", 400);
         intent.putExtra("outputY", 400);
         // With return-data false the cropped image does not come back in the result Intent. It is
-        // written to tempCrop.png and read back under request code 3.
+        // written to tempCrop.png and read back under FLAG_CROP_PICTURE.
         intent.putExtra("return-data", false);
 
         // The crop writes to this path under APP_ROOT_DIR, which init creates, and
         // onActivityResult reads the same path.
         Uri imageUri = Uri.fromFile(new File(Constant.APP_ROOT_DIR + "/tempCrop.png"));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, FLAG_CROP_PICTURE);
     }
 
     /**
-     * Request code 1 is a camera shot whose path comes from mChoseImgDialog. Code 2 is a picked
-     * image delivered as the Intent's URI. Code 3 is the crop started by startPhotoZoom. Any
-     * result other than RESULT_OK is ignored.
+     * FLAG_TAKE_PHOTO is a camera shot whose path comes from mChoseImgDialog. FLAG_CHOSE_PICTURE
+     * is a picked image delivered as the Intent's URI. FLAG_CROP_PICTURE is the crop started by
+     * startPhotoZoom. Any result other than RESULT_OK is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case FLAG_TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     String path = mChoseImgDialog.getTakePhoto();
                     File file = new File(path);
@@ -385,13 +385,13 @@ public class EditUserActivity extends BaseActivity implements IEditView, IWithDr
                     }
                 }
                 break;
-            case 2:
+            case FLAG_CHOSE_PICTURE:
                 if (resultCode == RESULT_OK) {
                     Uri imageUri = data.getData();
                     startPhotoZoom(imageUri);
                 }
                 break;
-            case 3:
+            case FLAG_CROP_PICTURE:
                 if (resultCode == RESULT_OK) {
                     if (mChoseImgDialog != null) {
                         mChoseImgDialog.dismiss();
@@ -399,11 +399,11 @@ public class EditUserActivity extends BaseActivity implements IEditView, IWithDr
                     String path = Constant.APP_ROOT_DIR + "/tempCrop.png";
                     // decodeFile gives null if the crop wrote nothing; that case is reported
                     // rather than uploaded.
-                    Bitmap b = BitmapFactory.decodeFile(path);
-                    if (b != null) {
-                        mivHead.setImageBitmap(b);
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    if (bitmap != null) {
+                        mivHead.setImageBitmap(bitmap);
                         // The portrait is sent as Base64 text of the decoded bitmap.
-                        String img = ImageUtil.Bitmap2StrByBase64(b);
+                        String img = ImageUtil.Bitmap2StrByBase64(bitmap);
                         uploadPortrait(img);
                         Log.i("gao", "bitmap size: " + img.length());
                     } else {
@@ -507,13 +507,13 @@ public class EditUserActivity extends BaseActivity implements IEditView, IWithDr
         final ArrayList<ArrayList<String>> provideSecondData = new ArrayList<>();
 
         for (int i = 0; i < result.getData().size(); i++) {
-            JobBeen beenA = result.getData().get(i);
+            JobBeen job = result.getData().get(i);
 
-            provideFirstData.add(beenA.getItem().getName());
-            List<JobItemBeen> jobItemBeens = beenA.getSubs();
+            provideFirstData.add(job.getItem().getName());
+            List<JobItemBeen> jobItemBeens = job.getSubs();
             ArrayList<String> data = new ArrayList<>();
-            for (JobItemBeen b : jobItemBeens) {
-                data.add(b.getName());
+            for (JobItemBeen sub : jobItemBeens) {
+                data.add(sub.getName());
             }
             provideSecondData.add(data);
         }

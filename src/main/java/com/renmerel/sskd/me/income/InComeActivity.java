@@ -115,9 +115,9 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
         mtabMenu.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(this);
         // The pager adapter must supply at least three views here, or get(2) throws.
-        mRcya = (RecyclerView) mPagerAdapter.getRecyView().get(0);
-        mRcyb = (RecyclerView) mPagerAdapter.getRecyView().get(1);
-        mRcyc = (RecyclerView) mPagerAdapter.getRecyView().get(2);
+        mRcya = mPagerAdapter.getRecyView().get(0);
+        mRcyb = mPagerAdapter.getRecyView().get(1);
+        mRcyc = mPagerAdapter.getRecyView().get(2);
         mAData = new ArrayList<>();
         mBData = new ArrayList<>();
         mCData = new ArrayList<>();

@@ -117,8 +117,8 @@ public class SettingActivity extends BaseActivity implements ISettingView, OnIte
 
     public static void start(Fragment fragment) {
         Intent intent = new Intent(fragment.getContext(),SettingActivity.class);
-        // The calling fragment gets request code 20 back, and RESULT_OK if the user logged out.
-        fragment.startActivityForResult(intent,20);
+        // The calling fragment gets FLAG_SETTING_LOGOUT back, and RESULT_OK if the user logged out.
+        fragment.startActivityForResult(intent,FLAG_SETTING_LOGOUT);
     }
 
     void back() {
@@ -164,8 +164,8 @@ public class SettingActivity extends BaseActivity implements ISettingView, OnIte
     }
 
     @Override
-    public void showCacheSize(String number) {
-        mPresent.getMenu(number);
+    public void showCacheSize(String cacheSize) {
+        mPresent.getMenu(cacheSize);
     }
 
     @Override

@@ -162,10 +162,10 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
     private SpannableString getRedSpan(String source) {
         SpannableString spannableString = new SpannableString(source);
         AbsoluteSizeSpan as = new AbsoluteSizeSpan(14,true);
-        // 33 is Spannable.SPAN_EXCLUSIVE_EXCLUSIVE. The 14 with true means 14dp.
-        spannableString.setSpan(as, 0, source.length(), 33);
+        // The 14 with true means 14dp.
+        spannableString.setSpan(as, 0, source.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#f03e3e"));
-        spannableString.setSpan(foregroundColorSpan,0,source.length(),33);
+        spannableString.setSpan(foregroundColorSpan,0,source.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -254,7 +254,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
         SpannableString ss = new SpannableString(hintStr);
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14,true);
         metMoney.setHintTextColor(Color.parseColor("#b4b4b4"));
-        ss.setSpan(ass, 0, ss.length(), 33);
+        ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         metMoney.setHint(new SpannedString(ss));
     }
 

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public abstract class MoneyTestBase extends BackendTestBase {
         for (int r = 0; r < list.getChildCount(); r++) {
             for (int i = 0; i < ids.length; i++) {
                 TextView view = list.getChildAt(r).findViewById(ids[i]);
-                sb.append(i > 0 ? "|" : r > 0 ? ";" : "").append(view.getVisibility() == 0 ? view.getText() : "-");
+                sb.append(i > 0 ? "|" : r > 0 ? ";" : "").append(view.getVisibility() == View.VISIBLE ? view.getText() : "-");
             }
         }
         return sb.toString();

@@ -49,7 +49,7 @@ public class WithDrawRecordActivityTest extends MoneyTestBase {
         WithDrawRecordActivity stale = open(WithDrawRecordActivity.class);
         RecyclerView list = activity.findViewById(R.id.rcy_record);
         assertEquals("2.00元|提现失败|重新提现", rows(list, ROW));
-        assertWhole((TextView) list.getChildAt(0).findViewById(R.id.btn_rewithdraw));
+        assertWhole(list.getChildAt(0).findViewById(R.id.btn_rewithdraw));
         list.getChildAt(0).findViewById(R.id.btn_rewithdraw).performClick();
         // The list reloads while the dialog is open, with a newer withdrawal ahead of the failed one.
         WithDrawRecordResult reloaded = JSON.parseObject("{\"data\":[{\"key\":\"0\",\"money\":1000}]}",
