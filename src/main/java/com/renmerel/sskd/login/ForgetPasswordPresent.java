@@ -187,8 +187,8 @@ public class ForgetPasswordPresent extends BasePresent<IForgetPasswordView> {
                         try {
                             String data = responseBody.string();
                             Log.i("devlog", "register onNext :" + data);
-                            BaseResult registerResult = JSON.parseObject(data,BaseResult.class);
-                            getView().showResetForgetPwdResult(registerResult);
+                            BaseResult resetResult = JSON.parseObject(data,BaseResult.class);
+                            getView().showResetForgetPwdResult(resetResult);
                         }catch (Exception e){
                             Log.i("devlog","register onNext Exception:"+e.toString());
                             getView().showError();

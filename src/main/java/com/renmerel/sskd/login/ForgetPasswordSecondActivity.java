@@ -156,7 +156,6 @@ public class ForgetPasswordSecondActivity extends BaseActivity implements IForge
         if(ResultUtil.checkCode(this,result)){
             String token = result.getData().getXtoken();
             String sign = result.getData().getXsign();
-            String phone = getIntent().getStringExtra("phone");
             ForgetPasswordThreeActivity.start(this,token,sign);
         }
     }

@@ -174,9 +174,9 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
         // The timer runs 60000 ms in total with a tick every 1000 ms.
         mCountDown = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // The label shows whole seconds left; for example, 45300 ms left shows "45".
-                mbtIdentify.setText("" + l / 1000);
+                mbtIdentify.setText("" + millisUntilFinished / 1000);
             }
 
             @Override

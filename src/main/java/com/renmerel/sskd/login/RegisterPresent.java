@@ -31,10 +31,10 @@ import rx.schedulers.Schedulers;
 public class RegisterPresent extends BasePresent<IRegisterView> {
 
     /**
-     * phone must be a JSON object string with string values; its keys become the request fields.
+     * data must be a JSON object string with string values; its keys become the request fields.
      * getView() is not null-checked here, so a view must be attached when this is called.
      */
-    void getSmsIdentify(String phone) {
+    void getSmsIdentify(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -42,7 +42,7 @@ public class RegisterPresent extends BasePresent<IRegisterView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         LoginServiceApi serviceApi = retrofit.create(LoginServiceApi.class);
-        Map<String,String> map = JSONObject.parseObject(phone,new TypeReference<Map<String, String>>(){});
+        Map<String,String> map = JSONObject.parseObject(data,new TypeReference<Map<String, String>>(){});
         // subscribeOn keeps the network call off the main thread, and observeOn brings every
         // callback back to it so the view can be updated directly.
         Subscription subscription = serviceApi.getSmsRegCode(map)
@@ -93,10 +93,10 @@ public class RegisterPresent extends BasePresent<IRegisterView> {
 
 
     /**
-     * Same flow as getSmsIdentify, but it sends the fields in phone to register and parses the
+     * Same flow as getSmsIdentify, but it sends the fields in data to register and parses the
      * reply as RegisterResult.
      */
-    void register(String phone) {
+    void register(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -104,7 +104,7 @@ public class RegisterPresent extends BasePresent<IRegisterView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         LoginServiceApi serviceApi = retrofit.create(LoginServiceApi.class);
-        Map<String,String> map = JSONObject.parseObject(phone,new TypeReference<Map<String, String>>(){});
+        Map<String,String> map = JSONObject.parseObject(data,new TypeReference<Map<String, String>>(){});
         Subscription subscription = serviceApi.register(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,10 +30,10 @@ import rx.schedulers.Schedulers;
 public class ResetPasswordPresent extends BasePresent<IResetPasswordView> {
 
     /**
-     * password is the JSON of a ResetPasswordRequest, parsed into a string map of request fields.
+     * data is the JSON of a ResetPasswordRequest, parsed into a string map of request fields.
      * A view must be attached when this is called.
      */
-    void resetPassword(String password) {
+    void resetPassword(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -41,7 +41,7 @@ public class ResetPasswordPresent extends BasePresent<IResetPasswordView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         LoginServiceApi serviceApi = retrofit.create(LoginServiceApi.class);
-        Map<String,String> map = JSONObject.parseObject(password,new TypeReference<Map<String, String>>(){});
+        Map<String,String> map = JSONObject.parseObject(data,new TypeReference<Map<String, String>>(){});
         Subscription subscription = serviceApi.changePassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -13,6 +13,6 @@ public interface IMeView extends IBaseView {
 
     void showMenuView(List<MeMenuBeen> data);
 
-    void showUserHomeView(UserHomeResult json);
+    void showUserHomeView(UserHomeResult result);
 
 }

@@ -236,7 +236,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventInviteCode(InviteCodeEvent login) {
+    public void onEventInviteCode(InviteCodeEvent event) {
         mPresent.getUserHomeData(JSON.toJSONString(new BaseRequest()));
     }
 

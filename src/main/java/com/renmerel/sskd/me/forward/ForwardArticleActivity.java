@@ -90,8 +90,7 @@ public class ForwardArticleActivity extends BaseActivity implements IForwardArti
 
     private String getPointNumber(float number) {
         DecimalFormat fnum = new DecimalFormat("##0.00");
-        String dd = fnum.format(number);
-        return dd;
+        return fnum.format(number);
     }
 
 

@@ -52,10 +52,10 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
     ArrayList<ArrayList<IncomeShowItemBeen>> mDatas;
 
     /**
-     * misFirst[i] becomes true once a result for tab i arrives. While it is false, selecting tab i
+     * mLoaded[i] becomes true once a result for tab i arrives. While it is false, selecting tab i
      * sends a request.
      */
-    boolean [] misFirst = new boolean[3];
+    boolean [] mLoaded = new boolean[3];
 
     int mCurrentMoney = 0;
 
@@ -168,9 +168,9 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
             mtvReteDesc.setText(sb.toString());
             int type = result.getData().getType();
             List<IncomeShowItemBeen> itemBeens = result.getData().getItems();
-            // type indexes misFirst, mDatas and mAdapters, so it must be 0 to 2. The tab is marked
+            // type indexes mLoaded, mDatas and mAdapters, so it must be 0 to 2. The tab is marked
             // loaded even when the item list is null.
-            misFirst[type] = true;
+            mLoaded[type] = true;
             addData(type,itemBeens);
         }
     }
@@ -192,7 +192,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
     public void onPageSelected(int position) {
         // If the user swipes back while a request is still pending, another request for the same
         // tab is sent.
-        if (!misFirst[position]) {
+        if (!mLoaded[position]) {
             getIncomeItemData(position);
         }
     }

@@ -35,9 +35,9 @@ public class InComePresent extends BasePresent<IInComeView> {
 
 
     /**
-     * userToken must be a JSON object of string values. Its entries become the request parameters.
+     * data must be a JSON object of string values. Its entries become the request parameters.
      */
-    void getIncomeData(String userToken) {
+    void getIncomeData(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.Base_Url)
                 .client(MyApplication.getInstance().getOkHttpClient())
@@ -46,7 +46,7 @@ public class InComePresent extends BasePresent<IInComeView> {
 
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // Parsing throws on input that is not JSON, which happens before any request is made.
-        Map<String, String> params = JSONObject.parseObject(userToken, new TypeReference<Map<String, String>>() {
+        Map<String, String> params = JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         });
         // The request runs on an io thread. The callbacks run on the main thread, so the view is
         // touched only from the UI thread.
@@ -83,8 +83,8 @@ public class InComePresent extends BasePresent<IInComeView> {
                             // once.
                             String result = responseBody.string();
                             Log.i("dev", "income : " + result);
-                            IncomeResult baseResult = JSON.parseObject(result, IncomeResult.class);
-                            getView().showIncomeData(baseResult);
+                            IncomeResult incomeResult = JSON.parseObject(result, IncomeResult.class);
+                            getView().showIncomeData(incomeResult);
                         } catch (Exception e) {
                             getView().showError();
                             Log.i("dev", "onNext Exception:" + e.toString());

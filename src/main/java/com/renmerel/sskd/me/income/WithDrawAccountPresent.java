@@ -32,9 +32,9 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
 
 
     /**
-     * userToken must be a JSON object of string values. It is sent as the request parameters.
+     * data must be a JSON object of string values. It is sent as the request parameters.
      */
-    public void getWithDrawAccount(String userToken) {
+    public void getWithDrawAccount(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.Base_Url)
                 .client(MyApplication.getInstance().getOkHttpClient())
@@ -43,7 +43,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
 
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // Input that is not JSON throws here, after the loading view is already shown.
-        Map<String, String> params = JSONObject.parseObject(userToken, new TypeReference<Map<String, String>>() {
+        Map<String, String> params = JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         });
         // Runs on an io thread. Results are delivered on the main thread for the view.
         Subscription sub = serviceApi.getWithDrawAccount(params)
@@ -80,8 +80,8 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
                             // call.
                             String result = responseBody.string();
                             Log.i("dev", "getWithDrawAccount : " + result);
-                            WithDrawAccountResult baseResult = JSON.parseObject(result, WithDrawAccountResult.class);
-                            getView().showWithDrawResult(baseResult);
+                            WithDrawAccountResult accountResult = JSON.parseObject(result, WithDrawAccountResult.class);
+                            getView().showWithDrawResult(accountResult);
                         } catch (Exception e) {
                             getView().showError();
                             Log.i("dev", "onNext Exception:" + e.toString());
@@ -94,10 +94,10 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
 
 
     /**
-     * The account fields all come from the userToken JSON. Nothing else is added to the
+     * The account fields all come from the data JSON. Nothing else is added to the
      * parameters.
      */
-    public void setAliAccount(String userToken) {
+    public void setAliAccount(String data) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.Base_Url)
                 .client(MyApplication.getInstance().getOkHttpClient())
@@ -105,7 +105,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
                 .build();
 
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
-        Map<String, String> params = JSONObject.parseObject(userToken, new TypeReference<Map<String, String>>() {
+        Map<String, String> params = JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         });
         Subscription sub = serviceApi.setAliAccount(params)
                 .subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ public interface ISettingView extends IBaseView{
      * Receives a formatted cache size, which the activity passes back into getMenu to rebuild the
      * menu.
      */
-    void showCacheSize(String number);
+    void showCacheSize(String cacheSize);
 
     void showClearCacheResult();
 }

@@ -62,7 +62,7 @@ public class GoldTranslateActivity extends BaseActivity implements IGoldView{
         mPresent.attachView(this);
         // The empty BaseRequest is serialized to JSON here. The presenter parses it back into
         // request parameters.
-        mPresent.getIncomeData(JSON.toJSONString(new BaseRequest()));
+        mPresent.getGoldTranslateData(JSON.toJSONString(new BaseRequest()));
     }
 
 

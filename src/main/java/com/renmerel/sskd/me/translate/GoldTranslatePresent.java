@@ -28,7 +28,7 @@ public class GoldTranslatePresent extends BasePresent<IGoldView> {
      * Expects data to be a flat JSON object. Every value becomes a string in the request parameter
      * map.
      */
-    void getIncomeData(String data) {
+    void getGoldTranslateData(String data) {
         // The loading view is dismissed only in onCompleted.
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()

@@ -70,9 +70,9 @@ public class WithDrawRecordActivity extends BaseActivity implements IRecordView,
         //请求提现记录数据
         mPresent.getRecordData(JSON.toJSONString(new BaseRequest()));
         //设置提现记录中的提醒
-        String sAgeFormat = getResources().getString(R.string.cash_record_time_tip);
-        String sFinal = String.format(sAgeFormat, Constant.WECHAT_OFFICIAL_ACCOUNT);
-        mtvTips.setText(sFinal);
+        String tipFormat = getResources().getString(R.string.cash_record_time_tip);
+        String tip = String.format(tipFormat, Constant.WECHAT_OFFICIAL_ACCOUNT);
+        mtvTips.setText(tip);
         mAdapter.setOnWithdrawListener(this);
     }
 
