@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.webkit.WebResourceRequest;
 
 import com.renmerel.sskd.BackendTestBase;
 import com.renmerel.sskd.R;
@@ -18,6 +16,7 @@ import com.renmerel.sskd.entity.request.BaseRequest;
 import com.renmerel.sskd.login.LoginActivity;
 import com.renmerel.sskd.main.MainActivity;
 import com.renmerel.sskd.main.NewActivity;
+import com.renmerel.sskd.web.WebActivityTest;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -26,9 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 public class HomeFragmentTest extends BackendTestBase {
 
@@ -47,33 +44,8 @@ public class HomeFragmentTest extends BackendTestBase {
     }
 
     /** A tap on a link in the page: the page's client decides where it goes. */
-    static boolean tap(WebView page, final String url) {
-        android.webkit.WebView web = inner(page);
-        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        });
+    static boolean tap(WebView page, String url) {
+        return WebActivityTest.tapLink(inner(page), url);
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class WebActivityTest extends BackendTestBase {
@@ -35,8 +36,8 @@ public class WebActivityTest extends BackendTestBase {
     }
 
     /** A tap on a link of the page, as the engine reports it (Robolectric's WebView has no engine). */
-    static boolean tapLink(ShadowWebView page, WebView view, final String url) {
-        return page.getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+    public static boolean tapLink(WebView view, final String url) {
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
             }
@@ -58,7 +59,7 @@ public class WebActivityTest extends BackendTestBase {
             }
 
             public Map<String, String> getRequestHeaders() {
-                return null;
+                return Collections.emptyMap();
             }
         });
     }
@@ -81,7 +82,7 @@ public class WebActivityTest extends BackendTestBase {
         page.getWebChromeClient().onReceivedTitle(view, "本市新开三条公交线路");
         assertEquals("本市新开三条公交线路", ((TextView) web.findViewById(R.id.tv_activity_title)).getText().toString());
 
-        assertTrue(tapLink(page, view, server.root() + "page/article/a0045"));
+        assertTrue(tapLink(view, server.root() + "page/article/a0045"));
         assertEquals(server.root() + "page/article/a0045", page.getLastLoadedUrl());
         page.pushEntryToHistory(server.root() + "page/article/a0045");
         web.onBackPressed();
